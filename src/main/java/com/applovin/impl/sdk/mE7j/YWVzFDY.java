@@ -1,0 +1,42 @@
+package com.applovin.impl.sdk.mE7j;
+
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+
+/**
+ * Task that fetches the next native ad; results go to the listener through the response processor,
+ * and failures go straight to it.
+ */
+public class YWVzFDY extends MPXW7Bv {
+
+    private final AppLovinNativeAdLoadListener N;
+
+    public YWVzFDY(com.applovin.impl.sdk.n3YIWSCx sdk, AppLovinNativeAdLoadListener listener) {
+        super( com.applovin.impl.sdk.ad.jmY32OVQ.AM( sdk ), null, "TaskFetchNextNativeAd", sdk );
+
+        N = listener;
+    }
+
+    @Override
+    protected String LdG() {
+        return (String) r6h.N( com.applovin.impl.sdk.JS5.EwxmxhO.w ) + "4.0/nad";
+    }
+
+    @Override
+    protected IQ41D01 N(org.JS5.jmY32OVQ response) {
+        return new VxPOBslKwo( response, r6h, N );
+    }
+
+    @Override
+    protected void N(int errorCode) {
+        // The listener may be null, in which case error codes are dropped.
+        if ( N != null ) {
+            N.onNativeAdsFailedToLoad( errorCode );
+        }
+    }
+
+    @Override
+    protected String bT1() {
+        // Same path as the primary endpoint, but built on a different base setting.
+        return (String) r6h.N( com.applovin.impl.sdk.JS5.EwxmxhO.v ) + "4.0/nad";
+    }
+}

@@ -1,0 +1,6 @@
+package com.game.core.manager.animation;
+
+/**
+ * Adds nothing to BankHolder.
+ */
+public abstract class BankHolderBase extends BankHolder {}

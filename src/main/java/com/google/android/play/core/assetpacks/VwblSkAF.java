@@ -1,0 +1,20 @@
+package com.google.android.play.core.assetpacks;
+
+/**
+ * Deferred call that forwards one status value to PSto31Q7 when run; the result is always null.
+ */
+final class VwblSkAF implements zHBl {
+    private final PSto31Q7 N;
+    private final int r6h;
+
+    VwblSkAF(PSto31Q7 manager, int status) {
+        this.N = manager;
+        this.r6h = status;
+    }
+
+    @Override
+    public final Object N() {
+        this.N.r6h(this.r6h);
+        return null;
+    }
+}

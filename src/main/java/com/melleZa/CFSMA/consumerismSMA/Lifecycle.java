@@ -1,0 +1,21 @@
+package com.melleZa.CFSMA.consumerismSMA;
+
+/**
+ * Lifecycle hooks created for an Entry.
+ */
+public interface Lifecycle {
+    /**
+     * Shared empty array for events logged without arguments.
+     */
+    public static final Object[] NO_ARGS = new Object[0];
+  
+    public void resume();
+ 
+    public void pause();
+  
+    public void dispose();
+  
+    public void logEvent(String tag, Object... args);
+  
+    public Object dispatch(Object n, Object obj);
+}

@@ -1,7 +1,7 @@
 package com.albedor.engine.main;
 
 import com.albedor.api.charge.ChargeCallback;
-import com.albedor.api.common.ResultCallback;
+import com.melleZa.core.callback.ResultCallback;
 import com.albedor.api.common.SystemInfo;
 import com.albedor.api.net.NetRequest;
 import com.albedor.engine.addin.Addin;
@@ -62,9 +62,9 @@ import com.albedor.engine.setup.DefaultSceneLoader;
 import com.albedor.engine.setup.DefaultTransition;
 import com.albedor.engine.setup.SceneVariableProvider;
 import com.albedor.platform.app.Application;
-import com.albedor.platform.app.Disposable;
+import com.game.base.lifecycle.Disposable;
 import com.albedor.platform.canvas.ButtonCallback;
-import com.albedor.platform.canvas.Font;
+import com.melleZa.blackSMA.canvas.Font;
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.albedor.platform.canvas.RecordStore;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
@@ -627,7 +627,7 @@ public class GameEngine implements Disposable {
 			scaleSx.setScale(1.0F, 1.0F);
 			ct.setFont(scaleSx);
 			ct.setColor(0xFFFF0000);
-			ct.drawString("fps=" + this.application.getFps(), this.virtualWidth >> 1, 0, 17);
+			ct.drawText("fps=" + this.application.getFps(), this.virtualWidth >> 1, 0, 17);
 		}
 	}
 

@@ -1,0 +1,121 @@
+package com.albedor.engine.addin.scene;
+
+import com.albedor.engine.addin.Addin;
+import com.albedor.engine.addin.text.TextAddin;
+import com.albedor.engine.load.LoadListener;
+import com.albedor.engine.main.GameEngine;
+import com.albedor.engine.setup.DefaultSceneLoader;
+import com.melleZa.brandSMA.actor.Actor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Add-in slot 6: loads scenes, keeps the current one and the game record. Asset scene/game.txt
+ * names the start scene ("start id").
+ */
+public class SceneAddin extends Addin {
+    private DefaultSceneLoader sceneLoader;
+    private SceneRecord record;
+    private final Map<Object, Object> cache = new HashMap<Object, Object>();
+    private int startSceneId;
+    private int pendingSceneId = -1;
+    private int curSceneId = -1;
+    private Scene scene;
+
+    @Override
+    public void init() {
+        for (String line : TextAddin.readLines("scene/game.txt")) {
+            if (line.startsWith("start ")) {
+                startSceneId = Integer.parseInt(line.substring(6).trim());
+            }
+        }
+    }
+
+    @Override
+    public void attach(GameEngine engine) {
+        super.attach(engine);
+        record = new SceneRecord(engine);
+    }
+
+    public void setSceneLoader(DefaultSceneLoader sceneLoader) {
+        this.sceneLoader = sceneLoader;
+    }
+
+    public DefaultSceneLoader getSceneLoader() {
+        return sceneLoader;
+    }
+
+    public SceneRecord getRecord() {
+        return record;
+    }
+
+    public int getStartSceneId() {
+        return startSceneId;
+    }
+
+    /**
+     * A new game starts with a new main actor.
+     */
+    public void prepareNewGame() {
+        Scene.setSharedMainActor(sceneLoader.createMainActor());
+    }
+
+    public void setPendingSceneId(int sceneId) {
+        this.pendingSceneId = sceneId;
+    }
+
+    /**
+     * Resources shared while one scene loads (banks by name).
+     */
+    public Map<Object, Object> getCache() {
+        return cache;
+    }
+
+    public Scene loadScene(int sceneId, LoadListener listener, float startProgress, float taskWeight) {
+        stop();
+        scene = sceneLoader.load(sceneId, listener, startProgress, taskWeight);
+        curSceneId = scene != null ? sceneId : -1;
+        pendingSceneId = -1;
+        return scene;
+    }
+
+    public void stop() {
+        if (scene != null) {
+            scene.stop();
+            scene = null;
+        }
+    }
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    public int getCurSceneId() {
+        return curSceneId;
+    }
+
+    /**
+     * Actors of the scene of kind type (0 ally, 1 enemy).
+     */
+    public int getActorCount(int type) {
+        int count = 0;
+        for (Actor actor : scene.getActors()) {
+            if (Actor.getKind(actor) == type) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Actor number id of the scene; the main actor is number 0.
+     */
+    public Actor getActor(int id) {
+        return scene.getActors().get(id);
+    }
+
+    public Actor getSceneActor(int id) {
+        return getActor(id);
+    }
+}

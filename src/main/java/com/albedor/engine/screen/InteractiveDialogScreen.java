@@ -1,0 +1,34 @@
+package com.albedor.engine.screen;
+
+import com.albedor.engine.addin.ui.Dialog;
+import com.albedor.engine.addin.ui.FormCallback;
+import com.albedor.engine.addin.ui.FormControl;
+
+/**
+ * Screen 10: an interactive dialog form, shown while the screen is current.
+ */
+public class InteractiveDialogScreen extends Screen {
+    protected Dialog form;
+    protected FormControl control;
+    protected FormCallback dataHandler;
+
+    public void setForm(Dialog form, FormControl control, FormCallback dataHandler) {
+        this.form = form;
+        this.control = control;
+        this.dataHandler = dataHandler;
+    }
+
+    @Override
+    public void onEnter() {
+        if (form != null) {
+            form.showDialog();
+        }
+    }
+
+    @Override
+    public void onLeave() {
+        if (form != null) {
+            form.hide();
+        }
+    }
+}

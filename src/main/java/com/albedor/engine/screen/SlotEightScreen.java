@@ -1,0 +1,7 @@
+package com.albedor.engine.screen;
+
+/**
+ * Screen 8.
+ */
+public class SlotEightScreen extends Screen {
+}

@@ -1,0 +1,7 @@
+package com.albedor.engine.screen;
+
+/**
+ * Screen 5.
+ */
+public class SlotFiveScreen extends Screen {
+}

@@ -1,0 +1,7 @@
+package com.albedor.engine.screen;
+
+/**
+ * Screen 4.
+ */
+public class SlotFourScreen extends Screen {
+}

@@ -1,0 +1,7 @@
+package com.albedor.engine.screen;
+
+/**
+ * Screen 3.
+ */
+public class SlotThreeScreen extends Screen {
+}

@@ -1,0 +1,7 @@
+package com.albedor.engine.setup;
+
+/**
+ * The default scene transition.
+ */
+public class DefaultTransition {
+}

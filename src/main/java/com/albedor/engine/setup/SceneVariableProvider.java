@@ -1,0 +1,7 @@
+package com.albedor.engine.setup;
+
+/**
+ * Gives the scripts the variables of the current scene.
+ */
+public class SceneVariableProvider {
+}

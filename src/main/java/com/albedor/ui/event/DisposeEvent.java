@@ -1,0 +1,7 @@
+package com.albedor.ui.event;
+
+/**
+ * A control was disposed.
+ */
+public class DisposeEvent {
+}

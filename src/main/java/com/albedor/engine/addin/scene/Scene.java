@@ -3,38 +3,42 @@ package com.albedor.engine.addin.scene;
 import com.albedor.engine.main.FrameClock;
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.brandSMA.actor.Actor;
+import com.melleZa.brandSMA.tilemap.TileMap;
 
 import java.util.List;
 
 /**
- * A loaded scene: its actors, entry points and camera. The main actor is shared by all scenes.
+ * A loaded scene: its tile map, actors, entry points and camera. The main actor is shared by all
+ * scenes.
  */
 public class Scene {
     private static Actor mainActor;
     static int savedEntryPoint;
 
+    private final TileMap map;
     private final List<Actor> actors;
     private final int[][] entryPoints;
     private final Camera camera = new Camera();
 
     /**
-     * The view onto the scene; it follows the main actor.
+     * The view onto the map, at (x, y) on the screen; it scrolls the map after the main actor.
      */
     public class Camera {
-        private int x, y, width, height;
+        private int x, y;
 
         public void setViewport(int width, int height, int x, int y) {
-            this.width = width;
-            this.height = height;
             this.x = x;
             this.y = y;
+            map.setViewport(width, height, 0, 0);
         }
 
         public void update() {
+            map.scrollTo(mainActor.getX(), mainActor.getY());
         }
     }
 
-    public Scene(List<Actor> actors, int[][] entryPoints) {
+    public Scene(TileMap map, List<Actor> actors, int[][] entryPoints) {
+        this.map = map;
         this.actors = actors;
         this.entryPoints = entryPoints;
     }
@@ -68,26 +72,42 @@ public class Scene {
      * Places the main actor at the entry point.
      */
     public void start() {
-        mainActor.screenX = (short) entryPoints[savedEntryPoint][0];
-        mainActor.screenY = (short) entryPoints[savedEntryPoint][1];
+        mainActor.setPosition((short) entryPoints[savedEntryPoint][0], (short) entryPoints[savedEntryPoint][1]);
     }
 
     public Camera getCamera() {
         return camera;
     }
 
+    public TileMap getMap() {
+        return map;
+    }
+
     public List<Actor> getActors() {
         return actors;
     }
 
+    /**
+     * One game frame: the frame clock, the actors, then the camera.
+     */
     public void update() {
         FrameClock.getInstance().tick();
+        for (Actor actor : actors) {
+            actor.update();
+        }
         camera.update();
     }
 
     public void paint(Graphics g) {
+        g.translate(camera.x, camera.y);
+        map.centerOn(g, TileMap.getScrollX(), TileMap.getScrollY());
+        for (Actor actor : actors) {
+            actor.paint(g);
+        }
+        g.translate(-camera.x, -camera.y);
     }
 
     public void stop() {
+        map.dispose();
     }
 }

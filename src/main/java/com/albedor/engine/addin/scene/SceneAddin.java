@@ -12,14 +12,16 @@ import java.util.Map;
 
 /**
  * Add-in slot 6: loads scenes, keeps the current one and the game record. Asset scene/game.txt
- * names the start scene ("start id").
+ * names the start scene ("start id") and describes the main actor ("main kind id dataCount bank
+ * animation", as DefaultSceneLoader reads an actor).
  */
 public class SceneAddin extends Addin {
     private DefaultSceneLoader sceneLoader;
     private SceneRecord record;
     private final Map<Object, Object> cache = new HashMap<Object, Object>();
     private int startSceneId;
-    private int pendingSceneId = -1;
+    private String[] mainActor;
+    private int pendingSceneId;
     private int curSceneId = -1;
     private Scene scene;
 
@@ -28,6 +30,8 @@ public class SceneAddin extends Addin {
         for (String line : TextAddin.readLines("scene/game.txt")) {
             if (line.startsWith("start ")) {
                 startSceneId = Integer.parseInt(line.substring(6).trim());
+            } else if (line.startsWith("main ")) {
+                mainActor = line.split(" ");
             }
         }
     }
@@ -58,7 +62,11 @@ public class SceneAddin extends Addin {
      * A new game starts with a new main actor.
      */
     public void prepareNewGame() {
-        Scene.setSharedMainActor(sceneLoader.createMainActor());
+        try {
+            Scene.setSharedMainActor(sceneLoader.createActor(mainActor, 1, cache));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void setPendingSceneId(int sceneId) {
@@ -72,11 +80,12 @@ public class SceneAddin extends Addin {
         return cache;
     }
 
+    /**
+     * The scene shown until now stays usable: frames may paint it while this loads.
+     */
     public Scene loadScene(int sceneId, LoadListener listener, float startProgress, float taskWeight) {
-        stop();
-        scene = sceneLoader.load(sceneId, listener, startProgress, taskWeight);
+        scene = sceneLoader.load(sceneId, listener, startProgress, taskWeight, cache);
         curSceneId = scene != null ? sceneId : -1;
-        pendingSceneId = -1;
         return scene;
     }
 

@@ -34,7 +34,7 @@ public class SceneRecord {
             int count = in.readInt();
             if (count >= 0) {
                 if (Scene.getMainActor() == null) {
-                    Scene.setSharedMainActor(engine.getSceneAddin().getSceneLoader().createMainActor());
+                    engine.getSceneAddin().prepareNewGame();
                 }
                 Actor mainActor = Scene.getMainActor();
                 mainActor.customData = new int[count];

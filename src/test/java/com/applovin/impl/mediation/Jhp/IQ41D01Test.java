@@ -1,0 +1,40 @@
+package com.applovin.impl.mediation.Jhp;
+
+import static org.junit.Assert.assertEquals;
+
+import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class IQ41D01Test
+{
+    @Test
+    public void forwardsEveryCallbackUnchanged() throws Exception
+    {
+        List<Object> calls = new ArrayList<>();
+        MaxAdListener listener = (MaxAdListener) Proxy.newProxyInstance( getClass().getClassLoader(),
+                new Class<?>[] { MaxAdViewAdListener.class, MaxRewardedAdListener.class },
+                (proxy, method, args) -> calls.add( Arrays.asList( method.getName(), Arrays.asList( args ) ) ) ? null : null );
+        IQ41D01 forwarder = new IQ41D01( listener, new n3YIWSCx() );
+        Map<Class<?>, Object> values = Map.of( MaxAd.class, new MaxAd() { }, String.class, "unit", int.class, 3,
+                MaxReward.class, new MaxReward() { } );
+        for ( Method method : IQ41D01.class.getDeclaredMethods() )
+        {
+            Object[] args = Arrays.stream( method.getParameterTypes() ).map( values::get ).toArray();
+            method.invoke( forwarder, args );
+            assertEquals( Arrays.asList( method.getName(), Arrays.asList( args ) ), calls.remove( 0 ) );
+        }
+    }
+}

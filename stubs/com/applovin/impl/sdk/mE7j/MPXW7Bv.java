@@ -1,0 +1,58 @@
+// Stand-in for the AppLovin SDK: a task that fetches an ad from the primary endpoint, then the backup.
+package com.applovin.impl.sdk.mE7j;
+
+import com.applovin.impl.sdk.n3YIWSCx;
+
+import org.json.JSONException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public abstract class MPXW7Bv implements Runnable {
+
+    protected final n3YIWSCx r6h;
+
+    /** The zone, listener and name are not needed by this fetch. */
+    public MPXW7Bv(com.applovin.impl.sdk.ad.jmY32OVQ zone, Object listener, String name, n3YIWSCx sdk) {
+        r6h = sdk;
+    }
+
+    protected abstract String LdG();
+
+    protected abstract IQ41D01 N(org.JS5.jmY32OVQ response);
+
+    protected abstract void N(int errorCode);
+
+    protected abstract String bT1();
+
+    /**
+     * The first JSON reply (HTTP 200) is handed to its processor, which runs; when neither endpoint
+     * gives one, the last HTTP status (-1 for no reply or no JSON) goes to N(int).
+     */
+    @Override
+    public void run() {
+        int errorCode = -1;
+        for ( String url : new String[] { LdG(), bT1() } ) {
+            org.JS5.jmY32OVQ response;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL( url ).openConnection();
+                errorCode = connection.getResponseCode();
+                if ( errorCode != HttpURLConnection.HTTP_OK ) {
+                    continue;
+                }
+                try ( InputStream in = connection.getInputStream() ) {
+                    response = new org.JS5.jmY32OVQ( new String( in.readAllBytes(), StandardCharsets.UTF_8 ) );
+                }
+            } catch ( IOException | JSONException e ) {
+                errorCode = -1;
+                continue;
+            }
+            N( response ).run();
+            return;
+        }
+        N( errorCode );
+    }
+}

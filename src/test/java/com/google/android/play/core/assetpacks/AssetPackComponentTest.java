@@ -1,0 +1,66 @@
+package com.google.android.play.core.assetpacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.android.play.core.kpFg.Ea5XKU;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetPackComponentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void componentNeedsItsModuleThenInjectsAndHandsOutTheManager() throws Exception {
+        McYdcb builder = new McYdcb(null);
+        try {
+            builder.N();
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().contains(hs.class.getName()));
+        }
+        builder.N(new hs(context));
+        N9qwfI graph = (N9qwfI) builder.N();
+        AssetPackExtractionService service = new AssetPackExtractionService();
+        graph.N(service);
+        assertSame(context, service.N);
+        assertNotNull(service.r6h);
+        assertNotNull(service.bT1);
+
+        Field field = N9qwfI.class.getDeclaredField("z");
+        field.setAccessible(true);
+        Ea5XKU<?> packManager = (Ea5XKU<?>) field.get(graph);
+        assertSame(service.r6h, packManager.N());
+        assertSame(service.r6h, packManager.N());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED,
+                context.getPackageManager().getComponentEnabledSetting(
+                        new ComponentName(context, AssetPackExtractionService.class)));
+    }
+
+    @Test
+    public void storageGoesInTheExternalFilesDirOrItsSubdirectory() {
+        File external = context.getExternalFilesDir(null);
+        assertEquals(external, storage(null));
+        assertEquals(new File(external, "packs"), storage("packs"));
+    }
+
+    private File storage(String subdirectory) {
+        UIKyJ6Orbf provider = new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
+                new a(new hs(context)), () -> null, () -> null);
+        return ((c1v) provider.N()).directory;
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.play.core.assetpacks;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class AssetPackEventTest {
+
+    @Test
+    public void deferredCallsForwardTheirArgumentsWhenRun() {
+        PSto31Q7 manager = new PSto31Q7(null, null, null, null);
+        zHBl version = new Pxplc1mqx(manager, "level1", 7, 1234L);
+        zHBl status = new VwblSkAF(manager, 3);
+        assertTrue(manager.packs.isEmpty());
+        assertNull(version.N());
+        assertNull(status.N());
+        assertArrayEquals(new long[] {7, 1234L}, manager.packs.get("level1"));
+        assertEquals(3, manager.status);
+    }
+
+    @Test
+    public void locationAndErrorEventsKeepTheirValues() {
+        EwxmxhO location = EwxmxhO.N("level1", "/packs/level1");
+        assertEquals(0, location.N());
+        assertEquals("level1", location.r6h());
+        assertEquals("/packs/level1", location.bT1());
+
+        Wlyo error = new Wlyo(5, "DOWNLOAD", 9, 42L, "no space", "Extractor");
+        assertEquals(5, error.status);
+        assertEquals("DOWNLOAD", error.code);
+        assertEquals(9, error.N);
+        assertEquals(42L, error.r6h);
+        assertEquals("no space", error.bT1);
+        assertEquals("Extractor", error.rjG);
+    }
+}

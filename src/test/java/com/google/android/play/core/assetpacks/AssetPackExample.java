@@ -1,0 +1,67 @@
+package com.google.android.play.core.assetpacks;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Example: takes the asset-pack fragment through its jobs and prints what happens.
+ * Run with {@code mvn -q test -Dtest=AssetPackExample}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetPackExample {
+
+    @Test
+    public void run() {
+        Context context = RuntimeEnvironment.getApplication();
+        McYdcb builder = new McYdcb(null);
+        try {
+            builder.N();
+        } catch (IllegalStateException e) {
+            System.out.println("Component without its module: " + e.getMessage());
+        }
+        hs module = new hs(context);
+        builder.N(module);
+        AssetPackExtractionService service = new AssetPackExtractionService();
+        builder.N().N(service);
+        System.out.println("Injected service: context " + service.N.getPackageName()
+                + ", pack manager " + service.r6h + ", storage " + service.bT1);
+
+        A1etbQ6F packManager = new A1etbQ6F(() -> service.r6h, new a(module));
+        Object manager = packManager.N();
+        int state = context.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(context, AssetPackExtractionService.class));
+        System.out.println("A1etbQ6F hands out " + manager + " (the injected one: "
+                + (manager == service.r6h) + "); extraction service state " + state);
+
+        File storage = null;
+        for (String subdirectory : new String[] {null, "packs"}) {
+            storage = ((c1v) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
+                    new a(module), () -> null, () -> null).N()).directory;
+            System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
+        }
+
+        PSto31Q7 session = new PSto31Q7(null, null, null, null);
+        zHBl[] calls = {new Pxplc1mqx(session, "level1", 7, 1700000000000L), new VwblSkAF(session, 2)};
+        for (zHBl call : calls) {
+            System.out.println(call.getClass().getSimpleName() + " ran, result " + call.N());
+        }
+        long[] level1 = session.packs.get("level1");
+        System.out.println("Recorded: level1 version " + level1[0] + " at " + level1[1]
+                + ", status " + session.status);
+
+        EwxmxhO location = EwxmxhO.N("level1", new File(storage, "level1").getPath());
+        System.out.println("Pack location: code " + location.N() + ", pack " + location.r6h()
+                + ", at " + location.bT1());
+        Wlyo error = new Wlyo(-6, "NETWORK_ERROR", 12, 1700000000500L, "no connection",
+                AssetPackExtractionService.class.getName());
+        System.out.println("Error event: status " + error.status + ", code " + error.code
+                + ", session " + error.N + ", at " + error.r6h + ", " + error.bT1 + " in " + error.rjG);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Core: the pack storage, a value type built from its dependencies.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+final class VxPOBslKwo {
+    VxPOBslKwo(Context context, q1eEjFT fileHelper) {
+    }
+}

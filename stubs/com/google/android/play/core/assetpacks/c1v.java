@@ -1,0 +1,16 @@
+// Stand-in for Play Core: the asset-pack file manager, keeping only its base directory.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+import com.google.android.play.core.kpFg.VwblSkAF;
+
+import java.io.File;
+
+final class c1v {
+    final File directory;
+
+    c1v(File directory, zLod1YVY packMetadata, Nj sessionStore, Context context, q1eEjFT fileHelper, VwblSkAF executor) {
+        this.directory = directory;
+    }
+}

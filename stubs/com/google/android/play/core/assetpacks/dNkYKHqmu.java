@@ -1,0 +1,7 @@
+// Stand-in for Play Core: value type, built from its dependencies and keeping none of them.
+package com.google.android.play.core.assetpacks;
+
+final class dNkYKHqmu {
+    dNkYKHqmu(e e) {
+    }
+}

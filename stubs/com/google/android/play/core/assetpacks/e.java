@@ -1,0 +1,11 @@
+// Stand-in for Play Core: value type, built from its dependencies and keeping none of them.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+import com.google.android.play.core.kpFg.VwblSkAF;
+
+final class e {
+    e(Context context, IdwFJ1dxnj idwFJ1dxnj, VwblSkAF<c1v> files) {
+    }
+}

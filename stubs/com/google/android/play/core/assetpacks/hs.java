@@ -1,0 +1,12 @@
+// Stand-in for Play Core: the asset-pack component's module, holding the app's context.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+final class hs {
+    final Context context;
+
+    hs(Context context) {
+        this.context = context;
+    }
+}

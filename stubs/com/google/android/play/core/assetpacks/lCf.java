@@ -1,0 +1,6 @@
+// Stand-in for Play Core: the asset-pack component, which injects the extraction service.
+package com.google.android.play.core.assetpacks;
+
+interface lCf {
+    void N(AssetPackExtractionService assetPackExtractionService);
+}

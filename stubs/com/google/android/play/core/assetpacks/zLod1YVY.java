@@ -1,0 +1,11 @@
+// Stand-in for Play Core: the pack metadata, a value type built from its dependencies.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+final class zLod1YVY {
+    zLod1YVY(Context context, PSto31Q7 manager, B5 b5, e e, Nj sessionStore, CPzJsy7KWM cPzJsy7KWM, Executor executor, Executor secondExecutor) {
+    }
+}

@@ -48,9 +48,8 @@ public class DebuggerListTest
         assertEquals( View.GONE, right.detailView.getVisibility() );
         assertEquals( View.VISIBLE, right.detailIconView.getVisibility() );
 
-        // Its constructor takes the builder's detail text as text, the title as detail.
         ListItemViewHolder network = bind( NetworkDetailListItemViewModel.newBuilder( new DetailListModel.Item() )
-                .setTitle( "v1" ).setDetailText( "AppLovin" ).setDetailColor( Color.BLUE ).build(), 2, R.layout.list_item_detail );
+                .setTitle( "AppLovin" ).setDetailText( "v1" ).setDetailColor( Color.BLUE ).build(), 2, R.layout.list_item_detail );
         assertEquals( "AppLovin", network.titleView.getText().toString() );
         assertEquals( "v1", network.detailView.getText().toString() );
         assertEquals( Color.BLUE, network.detailView.getCurrentTextColor() );

@@ -32,8 +32,8 @@ public class NetworkDetailListItemViewModel
         super( builder.detailType );
 
         this.item = builder.item;
-        this.text = builder.detailText;
-        this.detailText = builder.title;
+        this.text = builder.title;
+        this.detailText = builder.detailText;
         this.detailString = builder.detailString;
         this.textColor = builder.backgroundColor;
         this.detailTextColor = builder.detailColor;

@@ -1,5 +1,6 @@
 package com.albedor.engine.addin.scene;
 
+import com.albedor.engine.input.InputConfig;
 import com.albedor.engine.main.FrameClock;
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.brandSMA.actor.Actor;
@@ -88,7 +89,7 @@ public class Scene {
     }
 
     /**
-     * One game frame: the frame clock, the actors, then the camera.
+     * One game frame: the frame clock, the actors, the camera, then the battle popups.
      */
     public void update() {
         FrameClock.getInstance().tick();
@@ -96,6 +97,7 @@ public class Scene {
             actor.update();
         }
         camera.update();
+        FrameClock.getInstance().getEffectManager().update(InputConfig.getFrameDelay() / 1000f);
     }
 
     public void paint(Graphics g) {
@@ -104,6 +106,7 @@ public class Scene {
         for (Actor actor : actors) {
             actor.paint(g);
         }
+        FrameClock.getInstance().getEffectManager().paint(g);
         g.translate(-camera.x, -camera.y);
     }
 

@@ -51,6 +51,15 @@ public class CanvasRenderer implements Graphics {
     private Rect clipRect = new Rect();
     private Rect previousClipRect = new Rect();
 
+    // What pushState saved: one level, like the clip.
+    private int savedColor;
+    private int savedAlpha;
+    private int savedTint;
+    private int savedTranslateX;
+    private int savedTranslateY;
+    private Rect savedClipRect = new Rect();
+    private Rect savedPreviousClipRect = new Rect();
+
     /**
      * Scratch buffer of arc points shared by all instances; it holds at most 361 entries, which is
      * why drawArc caps the sweep at 361.
@@ -187,6 +196,11 @@ public class CanvasRenderer implements Graphics {
     @Override
     public Font getDefaultFont() {
         return defaultFont;
+    }
+
+    @Override
+    public Font getFont() {
+        return currentFont;
     }
 
     public void loadFont(String fontPath) {
@@ -336,6 +350,30 @@ public class CanvasRenderer implements Graphics {
         clipRect.bottom = previousClipRect.bottom;
         // Restoring the clip also re-applies the scissor and, outside shape mode, ends and
         // restarts the sprite batch so pending sprites are drawn under the old clip.
+        flush();
+    }
+
+    @Override
+    public void pushState() {
+        savedColor = color;
+        savedAlpha = alpha;
+        savedTint = tintColor;
+        savedTranslateX = translateX;
+        savedTranslateY = translateY;
+        savedClipRect.set(clipRect);
+        savedPreviousClipRect.set(previousClipRect);
+    }
+
+    @Override
+    public void popState() {
+        // Alpha first, since the colour and tint are scaled by it.
+        setAlpha(savedAlpha);
+        setColor(savedColor);
+        setTint(savedTint);
+        translateX = savedTranslateX;
+        translateY = savedTranslateY;
+        clipRect.set(savedClipRect);
+        previousClipRect.set(savedPreviousClipRect);
         flush();
     }
 

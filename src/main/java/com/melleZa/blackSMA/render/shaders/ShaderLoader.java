@@ -1,0 +1,22 @@
+package com.melleZa.blackSMA.render.shaders;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.TQGEDKU;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Builds shader programs from the GLSL sources in the assets' shaders folder.
+ */
+public class ShaderLoader {
+    /**
+     * Reads "shaders/<vertexName>.vert" and "shaders/<fragmentName>.frag".
+     */
+    public static TQGEDKU load(String vertexName, String fragmentName) {
+        return new TQGEDKU(read("shaders/" + vertexName + ".vert"), read("shaders/" + fragmentName + ".frag"));
+    }
+
+    private static String read(String path) {
+        return new String(Gdx.j.r6h(path).readBytes(), StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for libGDX's Android backend: the display view that runs an ApplicationListener on the main looper.
+package com.badlogic.gdx.backends.android;
+
+import android.content.Context;
+import android.view.Choreographer;
+import android.view.View;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+
+public class AndroidGdxView extends View implements Choreographer.FrameCallback {
+    private final ApplicationListener listener;
+    private boolean created;
+
+    public AndroidGdxView(Context context, ApplicationListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    /** Sets Gdx's graphics (of the given size), files (the app's assets) and GL modules. */
+    public static void setModules(Context context, int width, int height) {
+        Gdx.r6h = new Gdx.GraphicsModule(width, height);
+        Gdx.j = new Gdx.FilesModule(context.getAssets());
+        Gdx.AM = new Gdx.GL();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Choreographer.getInstance().postFrameCallback(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** Once the view is laid out: the modules and create on the first frame, then render on each. */
+    @Override
+    public void doFrame(long frameTimeNanos) {
+        if (getWidth() > 0) {
+            if (!created) {
+                setModules(getContext(), getWidth(), getHeight());
+                listener.create();
+                created = true;
+            }
+            Gdx.drawn.clear();
+            listener.render();
+        }
+        Choreographer.getInstance().postFrameCallback(this);
+    }
+}

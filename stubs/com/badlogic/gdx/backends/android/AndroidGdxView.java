@@ -2,13 +2,18 @@
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
-import android.view.Choreographer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 
-public class AndroidGdxView extends View implements Choreographer.FrameCallback {
+public class AndroidGdxView extends View implements Runnable {
+    /** About 60 frames a second. */
+    private static final long FRAME_MILLIS = 16;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final ApplicationListener listener;
     private boolean created;
 
@@ -27,18 +32,18 @@ public class AndroidGdxView extends View implements Choreographer.FrameCallback 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Choreographer.getInstance().postFrameCallback(this);
+        handler.postDelayed(this, FRAME_MILLIS);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        Choreographer.getInstance().removeFrameCallback(this);
+        handler.removeCallbacks(this);
         super.onDetachedFromWindow();
     }
 
     /** Once the view is laid out: the modules and create on the first frame, then render on each. */
     @Override
-    public void doFrame(long frameTimeNanos) {
+    public void run() {
         if (getWidth() > 0) {
             if (!created) {
                 setModules(getContext(), getWidth(), getHeight());
@@ -48,6 +53,6 @@ public class AndroidGdxView extends View implements Choreographer.FrameCallback 
             Gdx.drawn.clear();
             listener.render();
         }
-        Choreographer.getInstance().postFrameCallback(this);
+        handler.postDelayed(this, FRAME_MILLIS);
     }
 }

@@ -41,6 +41,8 @@ public class gsML8eOe {
 
     /** Draws a source region at x, y (bottom-left, Y up), scaled and rotated about the origin. */
     public void N(Texture texture, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
+        // Adding 0 turns a rotation of -0 into 0.
+        rotation += 0.0F;
         Gdx.record("draw %s %.1f,%.1f %.1fx%.1f src %d,%d %dx%d origin %.1f,%.1f scale %.1f,%.1f rot %.1f flip %b,%b color %s%s", texture, x, y, width, height, srcX, srcY, srcWidth, srcHeight, originX, originY, scaleX, scaleY, rotation, flipX, flipY, color, shaderName());
     }
 

@@ -8,8 +8,8 @@ import java.io.InputStream;
 
 /**
  * Reads the game's data from the app's assets and keeps its saved files in the app's own files
- * folder. A bank's files sit beside its data file: "<data>_<index>" for an animation,
- * "_<index as 3 digits>" after the data path for a clip, "<data>_<name>" for a sound.
+ * folder. A bank's files sit beside its data file "<data>": "<data>_<index>" for an animation,
+ * "<data>_<name>" for a sound, and a clip's loader gets "_<index in 3 digits>" to put after it.
  */
 public class ResourceLoader {
     private static Context context;

@@ -3,10 +3,10 @@ package com.melleZa.brandSMA.tilemap;
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.blackSMA.canvas.TileSet;
-import com.melleZa.brandSMA.sprite.TileSprite;
+import com.game.core.tile.TileSprite;
 import com.albedor.engine.main.FrameClock;
-import com.melleZa.core.lifecycle.Disposable;
-import com.melleZa.engine.geometry.shapes.Rectangle;
+import com.game.base.lifecycle.Disposable;
+import com.game.data.geom.shape.Rectangle;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -361,7 +361,7 @@ public final class TileMap implements Disposable {
                 int drawY = (row - this.startRow) * this.tileHeight + shiftY + offsetY;
                 gfx.setFont(gfx.getDefaultFont());
                 gfx.setColor(-65536);
-                gfx.drawString(String.valueOf(type), drawX + (this.tileWidth >> 1), drawY + (this.tileHeight >> 1), 3);
+                gfx.drawText(String.valueOf(type), drawX + (this.tileWidth >> 1), drawY + (this.tileHeight >> 1), 3);
             }
         }
     }
@@ -471,7 +471,7 @@ public final class TileMap implements Disposable {
             }
         }
 
-        gfx.resetClip();
+        gfx.restoreClip();
     }
 
     /**

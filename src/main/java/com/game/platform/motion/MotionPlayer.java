@@ -4,13 +4,11 @@ package com.game.platform.motion;
  * Playback state of one Motion: the track and time it shows, and whether it runs.
  */
 public class MotionPlayer {
-    Motion motion;
     int track;
     int time;
     boolean playing;
 
     public MotionPlayer(Motion motion) {
-        this.motion = motion;
     }
 
     public void setTime(int time) {

@@ -122,7 +122,7 @@ public class AnimationPlayerTest {
         player.drawFrameTransformed(g, track, 100, 100, false, 1, 2, 10, 0, -16);
         player.drawSprite(g, track.getFrames()[0], 100, 100, true, 1, 1);
         assertEquals("92.0,140.0 92.0,156.0 84.0,140.0 84.0,172.0 92.0,132.0 92.0,148.0 102.0,124.0 102.0,156.0 92.0,132.0 92.0,148.0", places());
-        assertTrue(Gdx.drawn.get(2).contains("src 0,0 16x16 origin 0.0,0.0 scale 2.0,2.0 rot -0.0 flip true"));
+        assertTrue(Gdx.drawn.get(2).contains("src 0,0 16x16 origin 0.0,0.0 scale 2.0,2.0 rot 0.0 flip true"));
     }
 
     /** Where each recorded draw of the bank's sheet went. */

@@ -1,13 +1,21 @@
 package com.albedor.ui.event;
 
+import com.melleZa.blackSMA.canvas.Graphics;
+import com.melleZa.blackSMA.canvas.TextureTileSet;
+import com.melleZa.blackSMA.canvas.TileSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * UI control: a box in virtual pixels that hears pointer events (0 press, 1 release, 2 move).
+ * UI control: a box in virtual pixels that hears pointer events (0 press, 1 release, 2 move) and
+ * shows a text, as glyphs of the font or of a digit texture.
  */
 public class Control {
     protected int x, y, width, height;
+    private String text;
+    private short textureId = -1;
+    private TileSet digits;
 
     private final List<MouseListener> pressedListeners = new ArrayList<MouseListener>();
     private final List<MouseListener> releasedListeners = new ArrayList<MouseListener>();
@@ -30,6 +38,44 @@ public class Control {
 
     public void addMouseMovedListener(MouseListener listener) {
         movedListeners.add(listener);
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        this.textureId = -1;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * Shows the digits of text as glyphs: digit d is cell d of the ten cells of asset
+     * digit/textureId.png.
+     */
+    public void setDigitalText(String text, short textureId) {
+        if (this.textureId != textureId) {
+            digits = null;
+        }
+        this.text = text;
+        this.textureId = textureId;
+    }
+
+    public void paint(Graphics g) {
+        if (text == null) {
+            return;
+        }
+        if (textureId < 0) {
+            g.drawText(text, x, y, 0);
+            return;
+        }
+        if (digits == null) {
+            digits = new TextureTileSet("digit/" + textureId + ".png");
+        }
+        int w = digits.getWidth() / 10;
+        for (int i = 0; i < text.length(); i++) {
+            g.drawRegion(digits, x + i * w, y, (text.charAt(i) - '0') * w, 0, w, digits.getHeight(), 0, 0, 1, 1, 0, 0, 0, (byte) -1);
+        }
     }
 
     public boolean contains(int px, int py) {

@@ -5,7 +5,8 @@ import com.albedor.engine.addin.script.text.AnimatedTextHandler;
 import com.albedor.engine.setup.SceneVariableProvider;
 
 /**
- * Add-in slot 5: the scene scripts and the handlers they call.
+ * Add-in slot 5: the handlers the scripts call: animated texts of the text add-in, scene
+ * variables and the menu.
  */
 public class ScriptAddin extends Addin {
     private AnimatedTextHandler textHandler;
@@ -22,5 +23,24 @@ public class ScriptAddin extends Addin {
 
     public void registerMenuHandler(MenuOpenHandler handler) {
         this.menuHandler = handler;
+    }
+
+    /**
+     * Starts showing text number textId of the text add-in, one character more on each nextText.
+     */
+    public void showText(int textId) {
+        textHandler.start(engine.getText(textId));
+    }
+
+    public String nextText() {
+        return textHandler.next();
+    }
+
+    public int getVariable(int node, int index) {
+        return variableProvider.getVariable(engine, node, index);
+    }
+
+    public void openMenu() {
+        menuHandler.onOpenMenu();
     }
 }

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Engine form: a top-level control that UIAddin paints and passes pointer events to while shown.
- * Its paint listeners draw it after the base paint (a filled background) unless that is removed.
+ * Its paint listeners draw it after the base paint (a filled background) unless that is removed,
+ * then its controls draw themselves.
  */
 public class Dialog extends Control {
 
@@ -105,6 +106,9 @@ public class Dialog extends Control {
         PaintEvent e = new PaintEvent(g);
         for (PaintListener listener : new ArrayList<PaintListener>(paintListeners)) {
             listener.onPaint(this, e);
+        }
+        for (Control control : new ArrayList<Control>(controls)) {
+            control.paint(g);
         }
     }
 

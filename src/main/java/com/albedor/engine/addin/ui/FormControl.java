@@ -1,7 +1,8 @@
 package com.albedor.engine.addin.ui;
 
 /**
- * Clickable control of a form.
+ * Handler of a clickable control of a form: hears the form's id.
  */
 public interface FormControl {
+    public void onClick(int id);
 }

@@ -1,6 +1,7 @@
 package com.albedor.engine.addin.ui;
 
 import com.albedor.engine.addin.Addin;
+import com.albedor.engine.addin.ui.tips.TimedBubbleRichTextLabel;
 import com.albedor.ui.event.MouseEvent;
 import com.albedor.ui.event.MouseListener;
 import com.albedor.ui.event.PaintEvent;
@@ -11,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Add-in slot 2: the shown forms, painted bottom to top; pointer events go to the top one.
+ * Add-in slot 2: the shown forms, painted bottom to top, then the tips; pointer events go to a
+ * clickable tip under them, else to the top form.
  */
 public class UIAddin extends Addin {
     private static UIAddin instance;
@@ -63,6 +65,7 @@ public class UIAddin extends Addin {
         for (Dialog dialog : new ArrayList<Dialog>(dialogs)) {
             dialog.paint(g);
         }
+        TimedBubbleRichTextLabel.getInstance().paint(g);
     }
 
     /**
@@ -76,7 +79,7 @@ public class UIAddin extends Addin {
      * @param action 0 press, 1 release, 2 move, 6 rectangle
      */
     public void dispatchPointerEvent(int action, int x, int y, int dx, int dy, int mouseType) {
-        if (dialogs.isEmpty()) {
+        if (TimedBubbleRichTextLabel.getInstance().dispatchPointer(action, x, y) || dialogs.isEmpty()) {
             return;
         }
         MouseEvent e = new MouseEvent();
@@ -84,6 +87,16 @@ public class UIAddin extends Addin {
         dialogs.get(dialogs.size() - 1).dispatchPointer(action, e);
     }
 
+    /**
+     * Text number id of the text add-in.
+     */
+    public String getText(int id) {
+        return engine.getText(id);
+    }
+
+    /**
+     * Forms are painted again on every frame, so nothing waits for a refresh.
+     */
     public void refresh() {
     }
 

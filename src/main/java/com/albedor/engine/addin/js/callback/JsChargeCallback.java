@@ -4,7 +4,7 @@ import com.albedor.api.charge.ChargeCallback;
 import com.albedor.engine.addin.js.JsAddin;
 
 /**
- * Passes a charge result to a script function.
+ * Passes a charge result to a script function: (status, feeId, extraData).
  */
 public class JsChargeCallback implements ChargeCallback {
     private final JsAddin jsAddin;
@@ -17,5 +17,6 @@ public class JsChargeCallback implements ChargeCallback {
 
     @Override
     public void onChargeResult(int status, int feeId, Object extraData) {
+        jsAddin.call(function, status, feeId, extraData);
     }
 }

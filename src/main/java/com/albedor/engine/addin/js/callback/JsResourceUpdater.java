@@ -1,11 +1,13 @@
 package com.albedor.engine.addin.js.callback;
 
+import com.albedor.api.net.NetRequest;
 import com.albedor.engine.addin.js.JsAddin;
 
 /**
- * Resource zip update that reports to a script function.
+ * Resource zip update: the zip at zipUrl is unpacked into folder localPath of the app's storage,
+ * then the script function hears (status, localPath or the error).
  */
-public class JsResourceUpdater {
+public class JsResourceUpdater implements NetRequest.Callback {
     private final JsAddin jsAddin;
     private final String zipUrl;
     private final String localPath;
@@ -16,5 +18,18 @@ public class JsResourceUpdater {
         this.zipUrl = zipUrl;
         this.localPath = localPath;
         this.function = function;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    @Override
+    public void onResponse(int status, String body) {
+        jsAddin.call(function, status, body);
     }
 }

@@ -1,0 +1,30 @@
+// The game's main script: the engine runs it at start and on restart, as "engine".
+
+// A loaded game greets the player (text 3).
+function onGameLoad(stage, mainActor) {
+    engine.showTips(null, 3, 400, 40, 1, 360, 40);
+}
+
+// A payment's result: text 4 when paid, else text 5.
+function onCharge(status, feeId, extraData) {
+    engine.showTips(null, status == 0 ? 4 : 5, 400, 40, 1, 360, 40);
+}
+
+// Exiting keeps the play time and asks first.
+function onExit(result) {
+    engine.saveRuntime();
+    engine.exitGameMessageBox();
+}
+
+engine.setJsGameLoadEventHandler("onGameLoad", null, null);
+engine.setJsChargeCallback("onCharge");
+engine.setExitGameCallback("onExit");
+// Bound values tell onValueChanged(actor, type, key) when a script defines it.
+engine.setJsNotifyUpdateUIEventHandler("onValueChanged");
+if (engine.getGameForm() == null) {
+    engine.showGameEngineForm();
+}
+// On the first frame a new game starts; its scene plays on the start screen.
+engine.getTimerAddin().schedule(1, function () {
+    engine.newGameLoad(0);
+});

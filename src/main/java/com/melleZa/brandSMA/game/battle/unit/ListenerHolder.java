@@ -3,7 +3,7 @@ package com.melleZa.brandSMA.game.battle.unit;
 import com.melleZa.brandSMA.actor.Actor;
 import com.melleZa.brandSMA.game.battle.actor.AllyActor;
 import com.melleZa.brandSMA.game.battle.actor.EnemyActor;
-import com.melleZa.common.lifecycle.Disposable;
+import com.game.base.lifecycle.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

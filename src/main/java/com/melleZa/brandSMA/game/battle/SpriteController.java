@@ -1,0 +1,61 @@
+package com.melleZa.brandSMA.game.battle;
+
+import com.game.core.manager.animation.AnimationPlayer;
+import com.game.core.manager.animation.BankHolder;
+import com.game.core.manager.animation.ClipBank;
+import com.game.core.manager.animation.PlaybackListener;
+import com.melleZa.blackSMA.canvas.Graphics;
+
+/**
+ * An actor's sprite on a shared bank: its state is the bank's animation it plays, the track (the
+ * loop count) and flags (1: mirrored); an AnimationPlayer steps it frame by frame.
+ */
+public class SpriteController extends BankHolder {
+    private final AnimationPlayer player;
+    private int state;
+    private int loopCount;
+    private int flags;
+
+    public SpriteController(ClipBank bank) {
+        setBank(bank);
+        player = new AnimationPlayer(bank);
+    }
+
+    /**
+     * Plays animation stateId on track loopCount from frame frameIndex.
+     */
+    public void setState(int stateId, int frameIndex, int loopCount, int flags) {
+        this.state = stateId;
+        this.loopCount = loopCount;
+        this.flags = flags;
+        player.reset();
+        player.getIndices()[0] = (short) frameIndex;
+    }
+
+    /**
+     * Back to the first frame of the current state.
+     */
+    public void reset() {
+        player.reset();
+    }
+
+    public boolean isMirrored() {
+        return (flags & 1) != 0;
+    }
+
+    public void update(PlaybackListener listener) {
+        player.updateClip(getBank().getAnimations()[state], loopCount, listener, false);
+    }
+
+    public void paint(Graphics g, int x, int y) {
+        player.drawClip(g, getBank().getAnimations()[state], loopCount, x, y, isMirrored(), 1, 1);
+    }
+
+    /**
+     * Releases the player; the bank is shared and stays.
+     */
+    @Override
+    public void dispose() {
+        player.dispose();
+    }
+}

@@ -30,20 +30,17 @@ public class EffectNodeTest {
         return actor;
     }
 
-    /** Writes a conditional effect: kind, target index, layer, then a direct index or nested fields. */
-    private static void conditional(DataOutputStream out, int kind, int index, Integer direct, boolean nested, int nestedIndex, int nestedTarget) throws Exception {
-        out.writeByte(0);
-        out.writeByte(kind);
-        out.writeShort(index);
-        out.writeByte(1);
-        out.writeBoolean(direct != null);
-        if (direct != null) {
-            out.writeInt(direct);
-        } else {
-            out.writeBoolean(nested);
-            out.writeShort(nestedIndex);
-            out.writeByte(0);
-            out.writeShort(nestedTarget);
+    /** Writes each value as its letter says: b a byte (or boolean), s a short, i an int. */
+    private static void write(DataOutputStream out, String types, int... values) throws Exception {
+        for (int i = 0; i < values.length; i++) {
+            char type = types.charAt(i);
+            if (type == 'b') {
+                out.writeByte(values[i]);
+            } else if (type == 's') {
+                out.writeShort(values[i]);
+            } else {
+                out.writeInt(values[i]);
+            }
         }
     }
 
@@ -51,41 +48,28 @@ public class EffectNodeTest {
     public void readsAllFiveKindsAndAppliesThem() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(8);
-        out.writeByte(1); // simple: effect 7, flag, value from slot 0, literal 4
-        out.writeShort(7);
-        out.writeBoolean(true);
-        out.writeInt(0);
-        out.writeShort(-4);
-        out.writeByte(2); // remove buff 2, amount 5, duration 30
-        out.writeInt(2);
-        out.writeInt(5);
-        out.writeInt(30);
-        out.writeByte(3); // status 9, mode 2, literal 6, slot 1, literal 8, source tag
-        out.writeShort(9);
-        out.writeByte(2);
-        out.writeInt(-6);
-        out.writeShort(1);
-        out.writeInt(-8);
-        out.writeBoolean(true);
-        out.writeByte(4); // add buff 4, amount 10, duration 60
-        out.writeInt(4);
-        out.writeInt(10);
-        out.writeInt(60);
-        conditional(out, 5, 11, 77, false, 0, 0);
-        conditional(out, 5, 12, null, false, 0, 1);
-        conditional(out, 3, 13, null, true, 0, 0);
-        conditional(out, 1, 14, null, false, 2, 21);
+        write(out, "i", 8);
+        // simple: effect 7, flag, value from slot 0, literal 4
+        write(out, "bsbis", 1, 7, 1, 0, -4);
+        // remove buff 2, amount 5, duration 30
+        write(out, "biii", 2, 2, 5, 30);
+        // status 9, mode 2, literal 6, slot 1, literal 8, the source's tag
+        write(out, "bsbisib", 3, 9, 2, -6, 1, -8, 1);
+        // add buff 4, amount 10, duration 60
+        write(out, "biii", 4, 4, 10, 60);
+        // conditional: kind, target index, layer 1, then a direct index or (nested, its index,
+        // kind 0, key)
+        write(out, "bbsbbi", 0, 5, 11, 1, 1, 77);
+        write(out, "bbsbbbsbs", 0, 5, 12, 1, 0, 0, 0, 0, 1);
+        write(out, "bbsbbbsbs", 0, 3, 13, 1, 0, 1, 0, 0, 0);
+        write(out, "bbsbbbsbs", 0, 1, 14, 1, 0, 0, 2, 0, 21);
         EffectNode[] effects = EffectNode.readEffects(in(bytes));
 
         Actor source = actor(true, 3, 40, 9);
         Actor target = actor(false, 8);
-        Actor ally1 = actor(true, 4, 0, 100);
-        Actor ally2 = actor(true, 5, 0, 200);
-        Actor listedEnemy = actor(false, 6, 0, 300);
-        source.addUnique(ally1);
-        source.addUnique(ally2);
-        source.addUnique(listedEnemy);
+        source.addUnique(actor(true, 4, 0, 100));
+        source.addUnique(actor(true, 5, 0, 200));
+        source.addUnique(actor(false, 6, 0, 300)); // an enemy in the allies' list
         target.addBuff(2, 5, 30);
         target.addBuff(2, 5, 31);
         List<String> triggers = new ArrayList<>();
@@ -98,8 +82,7 @@ public class EffectNodeTest {
 
         assertArrayEquals(new int[] {7, 40, 1, 4}, target.effects.get(0));
         assertArrayEquals(new int[] {9, 6, 9, 2, 8, 3}, target.statusEffects.get(0));
-        assertEquals(Arrays.asList("[2, 5, 31]", "[4, 10, 60]"),
-                Arrays.asList(Arrays.toString(target.buffs.get(0)), Arrays.toString(target.buffs.get(1))));
+        assertEquals("[2, 5, 31][4, 10, 60]", Arrays.toString(target.buffs.get(0)) + Arrays.toString(target.buffs.get(1)));
         // Direct index; each actor of the nested actor's kind in the source's list; the source
         // itself, untargeted for kind 3; a nested actor the source does not list under its kind
         // resolves to none, so the key is the value.

@@ -143,8 +143,9 @@ public abstract class Actor extends ListenerHolder implements PlaybackListener {
      * Removes the first buff with this id, amount and duration.
      */
     public void removeBuff(int id, int amount, int duration) {
+        int[] buff = {id, amount, duration};
         for (int i = 0; i < buffs.size(); i++) {
-            if (Arrays.equals(buffs.get(i), new int[] {id, amount, duration})) {
+            if (Arrays.equals(buffs.get(i), buff)) {
                 buffs.remove(i);
                 return;
             }

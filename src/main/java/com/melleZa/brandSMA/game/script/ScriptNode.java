@@ -21,8 +21,8 @@ public abstract class ScriptNode {
     }
 
     /**
-     * The actor's custom data in slot key; with no actor, key itself. kind names the list the actor
-     * was taken from and does not change the value.
+     * The actor's custom data in slot key, or key itself when no actor resolved; kind is the list
+     * the actor was taken from.
      */
     public static int resolveValue(Actor actor, byte kind, short key) {
         return actor == null ? key : actor.customData[key];

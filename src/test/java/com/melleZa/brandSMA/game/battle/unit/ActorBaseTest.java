@@ -1,7 +1,9 @@
 package com.melleZa.brandSMA.game.battle.unit;
 
 import com.albedor.engine.main.FrameClock;
+import com.game.core.manager.animation.AnimationPlayer;
 import com.game.core.manager.animation.ClipBank;
+import com.game.core.manager.animation.Track;
 import com.melleZa.brandSMA.actor.Actor;
 import com.melleZa.brandSMA.game.anim.AnimFrame;
 import com.melleZa.brandSMA.game.battle.SpriteController;
@@ -10,6 +12,10 @@ import com.melleZa.brandSMA.game.fx.EffectManager;
 import com.melleZa.brandSMA.tilemap.TileMap;
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,5 +92,23 @@ public class ActorBaseTest {
         assertFalse(fx.notifyFlagsLow.isVisible());
         run(4);
         assertEquals(6, actor.getState());
+    }
+
+    @Test
+    public void frameEventsReachExecuteThroughThePlayer() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        // One frame: duration 0, no sound, its box, no tiles, one event: command 3 with 4 values.
+        for (int value : new int[] {1, 0, -1, 0, 0, 0, 0}) {
+            out.writeShort(value);
+        }
+        out.writeByte(0);
+        for (int value : new int[] {0, 1, 3, 4, 7, 2, 1, 0}) {
+            out.writeShort(value);
+        }
+        Track track = new Track();
+        track.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        new AnimationPlayer(new ClipBank("none")).step(track, actor);
+        assertEquals(Arrays.asList("state 7 2 1 0"), calls);
     }
 }

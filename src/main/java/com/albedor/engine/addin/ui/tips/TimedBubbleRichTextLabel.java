@@ -42,7 +42,7 @@ public class TimedBubbleRichTextLabel {
 
     public void show(String text, byte type, int textId, int x, int y, int anchor, int width, int height,
             TipClickListener click, int id) {
-        showExtended(text, type, textId, x, y, anchor, width, height, -1, -1, 0xC0000000, -1, -1, 0, click, id);
+        showExtended(text, type, textId, x, y, anchor, width, height, -1, 0xC0000000, -1, -1, 0, click, id);
     }
 
     public void showExtended(String text, byte type, int textId, int x, int y, int anchor, int width, int height,

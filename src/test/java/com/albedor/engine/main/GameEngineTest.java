@@ -63,6 +63,9 @@ public class GameEngineTest {
         GameEngine started = new GameEngine();
         started.setApplication((Application) recorder(Application.class, heard));
         started.init(1600, 960, 800, 480);
+        // These tests set up their own game form and loads in place of hs_main's.
+        started.getGameForm().hide();
+        started.getTimerAddin().dispose();
         Field loader = GameEngine.class.getDeclaredField("loader");
         loader.setAccessible(true);
         loader.set(started, new LoadListener() {

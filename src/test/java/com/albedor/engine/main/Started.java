@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.albedor.engine.addin.ui.tips.TimedBubbleRichTextLabel;
 import com.albedor.platform.app.Application;
 import com.albedor.ui.event.Control;
 import com.badlogic.gdx.backends.android.AndroidGdxView;
@@ -44,6 +45,7 @@ public class Started {
     public static GameEngine start() {
         heard.clear();
         platform.clear();
+        TimedBubbleRichTextLabel.getInstance().clear();
         ResourceLoader.init(RuntimeEnvironment.getApplication());
         AndroidGdxView.setModules(RuntimeEnvironment.getApplication(), 1600, 960);
         engine = new GameEngine();

@@ -15,6 +15,8 @@ public class SpriteController extends BankHolder {
     private int state;
     private int loopCount;
     private int flags;
+    private boolean updating;
+    private int[] pending;
 
     public SpriteController(ClipBank bank) {
         setBank(bank);
@@ -22,9 +24,14 @@ public class SpriteController extends BankHolder {
     }
 
     /**
-     * Plays animation stateId on track loopCount from frame frameIndex.
+     * Plays animation stateId on track loopCount from frame frameIndex. Asked by a frame event
+     * while the player steps, it takes effect once that step is done.
      */
     public void setState(int stateId, int frameIndex, int loopCount, int flags) {
+        if (updating) {
+            pending = new int[] {stateId, frameIndex, loopCount, flags};
+            return;
+        }
         this.state = stateId;
         this.loopCount = loopCount;
         this.flags = flags;
@@ -44,7 +51,14 @@ public class SpriteController extends BankHolder {
     }
 
     public void update(PlaybackListener listener) {
+        updating = true;
         player.updateClip(getBank().getAnimations()[state], loopCount, listener, false);
+        updating = false;
+        if (pending != null) {
+            int[] next = pending;
+            pending = null;
+            setState(next[0], next[1], next[2], next[3]);
+        }
     }
 
     public void paint(Graphics g, int x, int y) {

@@ -137,4 +137,15 @@ public class ClipBankTest {
         assertNull(bank.getAnimations());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(created.size() - 1)).getState());
     }
+
+    @Test
+    public void bankManagerDisposesEveryBankItCreated() throws Exception {
+        BankManager manager = new BankManager();
+        ClipBank first = manager.createBank(PATH);
+        first.loadAnimation(PATH, (short) 0, true, true);
+        ClipBank second = manager.createBank(PATH);
+        manager.dispose();
+        assertNull(first.getClips());
+        assertNull(second.getAnimations());
+    }
 }

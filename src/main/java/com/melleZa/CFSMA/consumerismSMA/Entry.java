@@ -88,6 +88,10 @@ public abstract class Entry extends Game {
     public void setPluginClasses(Class<?>[] pluginClasses) {
         this.pluginClasses = pluginClasses;
     }
+
+    public void setActivityResultListener(ActivityResultListener activityResultListener) {
+        this.activityResultListener = activityResultListener;
+    }
     
     /**
      * Each class needs a public no-argument constructor and must be a Plugin. attach follows

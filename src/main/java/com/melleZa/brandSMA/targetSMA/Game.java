@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,10 @@ import com.albedor.api.common.SystemInfo;
 import com.albedor.platform.app.Application;
 import com.albedor.platform.canvas.ButtonCallback;
 import com.albedor.platform.canvas.SensorHandler;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.backends.android.AndroidGdxView;
+import com.melleZa.blackSMA.canvas.CanvasRenderer;
+import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.core.callback.ResultCallback;
 import com.melleZa.core.callback.SimpleCallback;
 import com.melleZa.core.request.Request;
@@ -50,6 +55,7 @@ public abstract class Game extends Activity implements Application {
     public static final int VIRTUAL_HEIGHT = 480;
 
     private View display;
+    private CanvasRenderer renderer;
     private ResultCallback exitCallback;
     private SimpleCallback readyCallback;
     private boolean ready;
@@ -60,31 +66,66 @@ public abstract class Game extends Activity implements Application {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        display = new View(this);
+        ResourceLoader.init(this);
+        display = new AndroidGdxView(this, new ApplicationListener() {
+
+            /**
+             * On the first frame, once the display has its size.
+             */
+            @Override
+            public void create() {
+                renderer = new CanvasRenderer();
+                renderer.setViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
+                CanvasRenderer.setScale((double) getScreenWidth() / VIRTUAL_WIDTH, (double) getScreenHeight() / VIRTUAL_HEIGHT);
+                ready = true;
+                if (readyCallback != null) readyCallback.onDone();
+            }
+
+            @Override
+            public void render() {
+                renderer.beginBatch();
+                renderer.endBatch();
+                frames++;
+                long now = SystemClock.uptimeMillis();
+                if (now - fpsTime >= 1000) {
+                    fps = frames;
+                    frames = 0;
+                    fpsTime = now;
+                }
+            }
+        });
         display.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                int x = (int) event.getX();
+                int y = (int) event.getY();
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        break;
+                }
                 return true;
             }
         });
         // Plugins are made here, so they exist before onStart.
         setCurrentDisplay(display);
         getHandler().sendEmptyMessage(2);
-        display.post(new Runnable() {
-
-            @Override
-            public void run() {
-                ready = true;
-                if (readyCallback != null) readyCallback.onDone();
-            }
-        });
     }
 
     @Override
     protected void onDestroy() {
         dispose();
         super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        exitOutOfMemory();
     }
 
     @Override

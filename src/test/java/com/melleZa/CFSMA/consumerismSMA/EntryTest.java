@@ -131,7 +131,7 @@ public class EntryTest {
         assertEquals(asList("BillingController exit"), log());
         click(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
-        activity.exitOutOfMemory();
+        activity.onLowMemory();
         assertEquals("Out of memory. The game will exit.", message());
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());

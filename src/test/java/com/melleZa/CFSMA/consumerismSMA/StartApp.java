@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.badlogic.gdx.Gdx;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +37,12 @@ public class StartApp {
         System.out.println("launch: " + launch);
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 1; i <= 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            System.out.println("frame " + i + " drew " + Gdx.drawn.size() + ":");
+            for (String draw : Gdx.drawn) {
+                System.out.println("  " + draw);
+            }
         }
         System.out.println("activity: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         System.out.println("content views:");

@@ -23,6 +23,7 @@ import com.melleZa.CFSMA.brushworkSMA.ads.AdPlugin;
 import com.melleZa.CFSMA.brushworkSMA.billing.BillingController;
 import com.melleZa.core.request.Request;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class EntryTest {
     @Test
     public void startsWithViewsAndPluginsInOrderThroughItsLifecycle() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         MainActivity activity = controller.get();
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gameView)).getChildCount());
         ViewGroup ads = activity.findViewById(R.id.adRelativeLayout);

@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import com.albedor.api.charge.ChargeCallback;
 import com.albedor.api.common.SystemInfo;
+import com.albedor.engine.main.GameEngine;
 import com.albedor.platform.app.Application;
 import com.albedor.platform.canvas.ButtonCallback;
 import com.albedor.platform.canvas.SensorHandler;
@@ -56,9 +57,9 @@ public abstract class Game extends Activity implements Application {
 
     private View display;
     private CanvasRenderer renderer;
+    private GameEngine engine;
     private ResultCallback exitCallback;
     private SimpleCallback readyCallback;
-    private boolean ready;
     private int frames;
     private int fps;
     private long fpsTime;
@@ -77,13 +78,16 @@ public abstract class Game extends Activity implements Application {
                 renderer = new CanvasRenderer();
                 renderer.setViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
                 CanvasRenderer.setScale((double) getScreenWidth() / VIRTUAL_WIDTH, (double) getScreenHeight() / VIRTUAL_HEIGHT);
-                ready = true;
+                engine = new GameEngine();
+                engine.setApplication(Game.this);
+                engine.init(getScreenWidth(), getScreenHeight(), VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
                 if (readyCallback != null) readyCallback.onDone();
             }
 
             @Override
             public void render() {
                 renderer.beginBatch();
+                engine.paintFrame(renderer);
                 renderer.endBatch();
                 frames++;
                 long now = SystemClock.uptimeMillis();
@@ -102,10 +106,13 @@ public abstract class Game extends Activity implements Application {
                 int y = (int) event.getY();
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
+                        engine.sendMousePress(x, y, 0);
                         break;
                     case MotionEvent.ACTION_MOVE:
+                        engine.sendMouseMove(x, y, 0);
                         break;
                     case MotionEvent.ACTION_UP:
+                        engine.sendMouseRelease(x, y, 0);
                         break;
                 }
                 return true;
@@ -130,12 +137,21 @@ public abstract class Game extends Activity implements Application {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        engine.keyPressed(keyCode);
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        engine.keyReleased(keyCode);
         return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * The engine, made on the display's first frame; null before.
+     */
+    public GameEngine getEngine() {
+        return engine;
     }
 
     public void setCurrentDisplay(View display) {
@@ -146,7 +162,7 @@ public abstract class Game extends Activity implements Application {
      * Runs the callback after the engine was initialised, at once when it already was.
      */
     public void runWhenReady(SimpleCallback callback) {
-        if (ready) callback.onDone();
+        if (engine != null) callback.onDone();
         else readyCallback = callback;
     }
 
@@ -173,6 +189,7 @@ public abstract class Game extends Activity implements Application {
     }
 
     public void dispose() {
+        if (engine != null) engine.dispose();
         getHandler().sendEmptyMessage(3);
     }
 

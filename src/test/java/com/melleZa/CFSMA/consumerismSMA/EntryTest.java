@@ -14,10 +14,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.albedor.api.charge.ChargeCallback;
+import com.albedor.engine.input.KeyInput;
 import com.melleZa.CFSMA.brushworkSMA.Plugin;
 import com.melleZa.CFSMA.brushworkSMA.ads.AdPlugin;
 import com.melleZa.CFSMA.brushworkSMA.billing.BillingController;
@@ -50,8 +52,11 @@ public class EntryTest {
     private final List<Object> heard = new ArrayList<>();
     private final ChargeCallback charge = (status, feeId, extra) -> heard.add(status + " " + feeId + " " + extra);
 
+    /** Started, with its first frames run. */
     private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return activity;
     }
 
     /** Plugin and lifecycle calls logged since the last look. */
@@ -81,9 +86,12 @@ public class EntryTest {
     @Test
     public void startsWithViewsAndPluginsInOrderThroughItsLifecycle() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gameView)).getChildCount());
+        assertTrue(activity.getEngine().isAtStartScene() && activity.getEngine().getRuntime() > 0);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(KeyInput.isHeld(KeyEvent.KEYCODE_DPAD_UP));
         ViewGroup ads = activity.findViewById(R.id.adRelativeLayout);
         assertEquals("Ad", ((TextView) ads.getChildAt(0)).getText().toString());
         assertEquals(asList("AdPlugin attach", "BillingController attach", "AdPlugin banner", "AdPlugin recycler",
@@ -108,7 +116,8 @@ public class EntryTest {
         activity.onActivityResult(5, 1, null);
         assertEquals(asList(5), heard);
         assertEquals(asList("AdPlugin result 5 1", "BillingController result 5 1"), log());
-        activity.onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
     }
 

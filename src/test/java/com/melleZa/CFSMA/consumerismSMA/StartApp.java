@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.albedor.engine.main.GameEngine;
 import com.badlogic.gdx.Gdx;
+import com.melleZa.brandSMA.targetSMA.Game;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,11 @@ public class StartApp {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             System.out.println("dialog: " + dialog + (dialog.isShowing() ? " showing" : ""));
         }
+        GameEngine engine = ((Game) activity).getEngine();
+        System.out.println("engine: " + engine.getVirtualWidth() + "x" + engine.getVirtualHeight() + " on "
+                + engine.getDeviceWidth() + "x" + engine.getDeviceHeight() + ", frames painted " + engine.getRuntime()
+                + ", current screen " + (engine.isAtStartScene() ? "0 (start)" : "not the start screen")
+                + ", scene " + engine.getCurSceneId());
         System.out.println("log:");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals("Plugin") || item.tag.equals(MainActivity.TAG)) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -160,12 +159,8 @@ public class EntryTest {
             assertEquals(opened[i], intent.getDataString());
         }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/42"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         activity.openUrl("[facebook]42");
         assertEquals("http://www.facebook.com/42", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);

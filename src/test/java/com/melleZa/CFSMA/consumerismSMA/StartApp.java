@@ -39,11 +39,20 @@ public class StartApp {
         System.out.println("launch: " + launch);
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        for (int i = 1; i <= 3; i++) {
+        // Frames until three of them drew (the game loads on its own thread), at most 10 seconds.
+        int shown = 0;
+        for (int frame = 1; frame <= 600 && shown < 3; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            System.out.println("frame " + i + " drew " + Gdx.drawn.size() + ":");
-            for (String draw : Gdx.drawn) {
-                System.out.println("  " + draw);
+            Thread.sleep(1);
+            if (!Gdx.drawn.isEmpty()) {
+                shown++;
+                System.out.println("frame " + frame + " drew " + Gdx.drawn.size() + ":");
+                // A run of draws of one kind (first two words) shows as its first and a count.
+                for (int i = 0, j; i < Gdx.drawn.size(); i = j) {
+                    String kind = kind(Gdx.drawn.get(i));
+                    for (j = i + 1; j < Gdx.drawn.size() && kind(Gdx.drawn.get(j)).equals(kind); j++);
+                    System.out.println("  " + Gdx.drawn.get(i) + (j - i > 1 ? "  (+" + (j - i - 1) + " more)" : ""));
+                }
             }
         }
         System.out.println("activity: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
@@ -63,6 +72,11 @@ public class StartApp {
                 System.out.println("  " + item.tag + ": " + item.msg);
             }
         }
+    }
+
+    private static String kind(String draw) {
+        String[] words = draw.split(" ");
+        return words[0] + " " + words[1];
     }
 
     private static void print(View view, String indent) {

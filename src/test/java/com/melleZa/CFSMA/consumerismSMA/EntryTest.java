@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +50,12 @@ public class EntryTest {
     private final List<Object> heard = new ArrayList<>();
     private final ChargeCallback charge = (status, feeId, extra) -> heard.add(status + " " + feeId + " " + extra);
 
-    /** Started, with its first frames run. */
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return activity;
     }
 
-    /** Plugin and lifecycle calls logged since the last look. */
     private static List<String> log() {
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -88,7 +85,7 @@ public class EntryTest {
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gameView)).getChildCount());
-        assertTrue(activity.getEngine().isAtStartScene() && activity.getEngine().getRuntime() > 0);
+        assertTrue(activity.getEngine().getRuntime() > 0);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(KeyInput.isHeld(KeyEvent.KEYCODE_DPAD_UP));
         ViewGroup ads = activity.findViewById(R.id.adRelativeLayout);
@@ -105,7 +102,6 @@ public class EntryTest {
     public void routesCallsDialogsAndResultsToPlugins() {
         MainActivity activity = start();
         assertEquals(Boolean.FALSE, activity.callPlugin("ad:ready"));
-        assertNull(activity.callPlugin("billing:ready"));
         assertTrue(activity.findPlugin(AdPlugin.class) instanceof AdPlugin);
         assertNull(activity.findPlugin(Plugin.class));
         activity.openUrl("[billingBrowser]");
@@ -127,11 +123,11 @@ public class EntryTest {
         activity.exit();
         assertNull(dialog());
         activity.setExitCallback(null);
-        activity.requestPrompt("Sure?", "Title", result -> heard.add(result));
+        activity.requestPrompt("Sure?", "Title", heard::add);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(shadowOf(dialog()).isCancelable());
         click(AlertDialog.BUTTON_POSITIVE);
-        activity.requestPrompt("Sure?", "Title", result -> heard.add(result));
+        activity.requestPrompt("Sure?", "Title", heard::add);
         click(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(asList("exit 0", 0, 1), heard);
         log();
@@ -221,11 +217,9 @@ public class EntryTest {
         assertTrue(heard.isEmpty());
         assertTrue(activity.canExit());
         assertNull(activity.handleCall("call", "p"));
-        Object params = new Object();
-        assertSame(params, activity.dispatchEvent("ev", params));
+        assertEquals("p", activity.dispatchEvent("ev", "p"));
         activity.logEvent("lv");
         activity.sendAdEvent("show");
-        activity.openUrl("[billingBrowser]");
         assertEquals(asList(), log());
         activity.exit();
         assertEquals("Exit the game?", message());

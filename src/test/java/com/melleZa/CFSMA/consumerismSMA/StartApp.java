@@ -3,6 +3,7 @@ package com.melleZa.CFSMA.consumerismSMA;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,7 +41,7 @@ public class StartApp {
         System.out.println("launch: " + launch);
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        // Frames until three of them drew (the game loads on its own thread), at most 10 seconds.
+        // Frames until three drew: the game loads on its own thread.
         int shown = 0;
         for (int frame = 1; frame <= 600 && shown < 3; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -47,7 +49,6 @@ public class StartApp {
             if (!Gdx.drawn.isEmpty()) {
                 shown++;
                 System.out.println("frame " + frame + " drew " + Gdx.drawn.size() + ":");
-                // A run of draws of one kind (first two words) shows as its first and a count.
                 for (int i = 0, j; i < Gdx.drawn.size(); i = j) {
                     String kind = kind(Gdx.drawn.get(i));
                     for (j = i + 1; j < Gdx.drawn.size() && kind(Gdx.drawn.get(j)).equals(kind); j++);
@@ -55,17 +56,17 @@ public class StartApp {
                 }
             }
         }
-        System.out.println("activity: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
-        System.out.println("content views:");
+        System.out.println("content views of " + activity.getClass().getSimpleName() + ":");
         print((View) activity.findViewById(android.R.id.content), "  ");
+        System.out.println("dialogs shown: " + ShadowDialog.getShownDialogs().size());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            System.out.println("dialog: " + dialog + (dialog.isShowing() ? " showing" : ""));
+            ShadowAlertDialog alert = shadowOf((AlertDialog) dialog);
+            System.out.println("  " + alert.getTitle() + ": " + alert.getMessage());
         }
         GameEngine engine = ((Game) activity).getEngine();
         System.out.println("engine: " + engine.getVirtualWidth() + "x" + engine.getVirtualHeight() + " on "
-                + engine.getDeviceWidth() + "x" + engine.getDeviceHeight() + ", frames painted " + engine.getRuntime()
-                + ", current screen " + (engine.isAtStartScene() ? "0 (start)" : "not the start screen")
-                + ", scene " + engine.getCurSceneId());
+                + engine.getDeviceWidth() + "x" + engine.getDeviceHeight() + ", " + engine.getRuntime()
+                + " frames painted, at the start screen " + engine.isAtStartScene() + ", scene " + engine.getCurSceneId());
         System.out.println("log:");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals("Plugin") || item.tag.equals(MainActivity.TAG)) {
@@ -74,6 +75,7 @@ public class StartApp {
         }
     }
 
+    /** A run of draws of one kind (first two words) prints as its first and a count. */
     private static String kind(String draw) {
         String[] words = draw.split(" ");
         return words[0] + " " + words[1];

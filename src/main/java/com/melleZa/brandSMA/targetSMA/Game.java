@@ -36,9 +36,10 @@ import com.melleZa.core.request.Request;
 import java.util.Locale;
 
 /**
- * The activity that hosts the game and does the platform's work for the engine. It creates the
- * display, paints a frame on each call of the display's renderer and passes touches and keys on.
- * The hooks a subclass fills (plugins, billing, prompts, events) are abstract here.
+ * The activity that hosts the game and does the platform's work for the engine. Its display comes
+ * from the libGDX backend; on the display's first frame it makes the renderer and the engine, then
+ * paints every frame and passes touches and keys on. The hooks a subclass fills (plugins, billing,
+ * prompts, events) are abstract here.
  */
 public abstract class Game extends Activity implements Application {
 
@@ -121,6 +122,7 @@ public abstract class Game extends Activity implements Application {
         });
         // Plugins are made here, so they exist before onStart.
         setCurrentDisplay(display);
+        // Message 2 binds the command engine to this activity; dispose sends 3 to flush it.
         getHandler().sendEmptyMessage(2);
     }
 

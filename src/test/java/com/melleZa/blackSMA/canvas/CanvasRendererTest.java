@@ -31,6 +31,7 @@ public class CanvasRendererTest {
         ResourceLoader.init(context);
         r = new CanvasRenderer();
         r.setViewport(320, 240);
+        CanvasRenderer.setScale(1, 1);
         r.loadShaders();
         r.loadFont("font/default.fnt");
         r.beginBatch();

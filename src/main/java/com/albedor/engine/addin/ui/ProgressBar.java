@@ -19,10 +19,6 @@ public class ProgressBar extends Control {
         this.max = max;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public void paint(Graphics g) {
         g.setColor(0xFF404040);

@@ -1,8 +1,17 @@
 package com.albedor.engine.addin.js;
 
+import static com.albedor.engine.main.Started.heard;
+import static com.albedor.engine.main.Started.shows;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.albedor.engine.addin.ui.tips.TimedBubbleRichTextLabel;
 import com.albedor.engine.main.GameEngine;
@@ -11,32 +20,60 @@ import com.albedor.engine.main.Started;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsAddinTest {
 
-    @Test
-    public void callbacksCallScriptFunctionsAndRestartRerunsHsMainAfresh() throws Exception {
-        GameEngine engine = Started.start();
-        assertTrue(engine.isAtStartScene());
-        Started.script("function on(a, b, c) { heard.add(a + ' ' + b + ' ' + c); }\n"
-                + "function onSensor(type, values) { heard.add(type + ' ' + values[0]); }");
-        Started.heard.clear();
-        JsBridge bridge = engine.getResourceManager();
-        bridge.createCallback("on").onResult(0, "data");
-        bridge.createCallback("on").onResult(1);
-        bridge.createChargeCallback("on").onChargeResult(1, 7, "x");
-        bridge.createButtonCallback("on").onClick("text");
-        bridge.createSensorHandler("onSensor").onSensorChanged(1, new float[] {2});
-        bridge.createNetCallback("on").onResponse(0, "body");
-        assertEquals(asList("0 data undefined", "1 undefined undefined", "1 7 x", "text undefined undefined", "1 2",
-                "0 body undefined"), Started.heard);
+    private static AlertDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
 
+    private static void ok() {
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog();
+    }
+
+    @Test
+    public void hsMainHearsLoadsChargesAndExitsAndRestartRunsItAfresh() throws Exception {
+        GameEngine engine = Started.start();
+        engine.doCharge("1", "2", "gold", 7, "x");
+        Started.frame();
+        assertTrue(shows("Not paid."));
+        Started.activity.exit();
+        assertEquals("Exit the game?", "" + shadowOf(dialog()).getMessage());
         TimedBubbleRichTextLabel.getInstance().clear();
         engine.restart();
-        bridge.createCallback("on").onResult(0);
-        Started.await(() -> Started.shows("Welcome!"));
-        assertTrue(Started.shows("Welcome!"));
-        assertEquals(6, Started.heard.size());
+        Started.await(() -> shows("Welcome!"));
+        assertTrue(shows("Welcome!"));
+    }
+
+    @Test
+    public void platformCallsFromScriptsDoTheirWorkAndScriptsHearTheirResults() throws Exception {
+        GameEngine engine = Started.start();
+        SensorManager sensors = Started.activity.getSystemService(SensorManager.class);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(sensor);
+        Started.script("function on(a, b, c) { heard.add([a, b && b[0] || b, c].join()); }\n"
+                + "engine.setSensorEventListener(1, 'on');\n"
+                + "engine.doCharge('1', '2', 'gold', 8, 'y', 'on');\n"
+                + "engine.watchIncentivizedAds('video', 9, 'z', 'on');\n"
+                + "heard.add([engine.getLanguage(), engine.getCountry(), engine.getAppPackageName(), engine.isNetworkAvailable(),"
+                + " engine.getPlatform(), engine.push(), engine.getSystemInfo().sdkVersion].join());\n"
+                + "engine.share('content://pic');\n"
+                + "engine.showMessageBox('Hello', 'Fine', 'on');");
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {2}).build());
+        assertEquals("Hello", "" + shadowOf(dialog()).getMessage());
+        ok();
+        engine.showInputDialog("Ann", "OK", "on");
+        ((EditText) shadowOf(dialog()).getView()).append("e");
+        ok();
+        assertEquals(asList("1,8,y", "1,9,z", "en,US,com.melleZa.CFSMA.consumerismSMA,true,android,false,35", "1,2,", "0,,",
+                "Anne,,"), heard);
+        Intent send = shadowOf(Started.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://pic", "" + send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

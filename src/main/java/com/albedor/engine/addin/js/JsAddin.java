@@ -99,7 +99,7 @@ public class JsAddin extends Addin {
     }
 
     /**
-     * The next run reads the scripts from the assets again.
+     * The next run reads the scripts again, as an update may have left them.
      */
     public synchronized void reload() {
         scripts.clear();

@@ -25,7 +25,7 @@ public class SpriteController extends BankHolder {
 
     /**
      * Plays animation stateId on track loopCount from frame frameIndex. Asked by a frame event
-     * while the player steps, it takes effect once that step is done.
+     * while the player steps, it takes effect at the next step.
      */
     public void setState(int stateId, int frameIndex, int loopCount, int flags) {
         if (updating) {
@@ -51,14 +51,14 @@ public class SpriteController extends BankHolder {
     }
 
     public void update(PlaybackListener listener) {
-        updating = true;
-        player.updateClip(getBank().getAnimations()[state], loopCount, listener, false);
-        updating = false;
         if (pending != null) {
             int[] next = pending;
             pending = null;
             setState(next[0], next[1], next[2], next[3]);
         }
+        updating = true;
+        player.updateClip(getBank().getAnimations()[state], loopCount, listener, false);
+        updating = false;
     }
 
     public void paint(Graphics g, int x, int y) {

@@ -1,13 +1,12 @@
 package com.albedor.engine.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.albedor.engine.main.Started.heard;
+import static com.albedor.engine.main.Started.shows;
+import static org.junit.Assert.*;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.albedor.engine.addin.data.GlobalVariables;
 import com.albedor.engine.addin.scene.Scene;
@@ -16,119 +15,76 @@ import com.albedor.engine.addin.timer.TimerAddin;
 import com.albedor.engine.addin.ui.Dialog;
 import com.albedor.engine.debug.DebugConfig;
 import com.albedor.engine.input.KeyInput;
-import com.albedor.engine.load.LoadListener;
 import com.albedor.engine.screen.ShoppingScreen;
-import com.albedor.platform.app.Application;
 import com.albedor.ui.event.Control;
-import com.badlogic.gdx.backends.android.AndroidGdxView;
-import com.melleZa.blackSMA.canvas.Font;
-import com.melleZa.blackSMA.canvas.Graphics;
+import com.badlogic.gdx.Gdx;
+import com.melleZa.CFSMA.consumerismSMA.R;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.brandSMA.actor.Actor;
-import com.melleZa.brandSMA.game.battle.actor.AllyActor;
 import com.melleZa.brandSMA.tilemap.TileMap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameEngineTest {
-    private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
-    private final List<String> draws = new ArrayList<String>();
-    private final Graphics g = (Graphics) recorder(Graphics.class, draws);
     private GameEngine engine;
 
-    private Object recorder(Class<?> type, List<String> log) {
-        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { type }, (proxy, m, args) -> {
-            log.add(m.getName() + (args == null ? "" : Arrays.toString(args)));
-            if (m.getName().equals("runOnUiThread")) {
-                new Handler(Looper.getMainLooper()).post((Runnable) args[0]);
-            }
-            return m.getReturnType() == Font.class ? recorder(Font.class, log)
-                    : m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null;
-        });
-    }
-
-    private GameEngine start() throws Exception {
-        GameEngine started = new GameEngine();
-        started.setApplication((Application) recorder(Application.class, heard));
-        started.init(1600, 960, 800, 480);
-        // These tests set up their own game form and loads in place of hs_main's.
-        started.getGameForm().hide();
-        started.getTimerAddin().dispose();
-        Field loader = GameEngine.class.getDeclaredField("loader");
-        loader.setAccessible(true);
-        loader.set(started, new LoadListener() {
-            @Override
-            public void onLoadFinished(int stage, Actor mainActor) {
-                heard.add("finished " + stage + " " + (mainActor instanceof AllyActor));
-            }
-
-            @Override
-            public void onLoadFailed() {
-                heard.add("failed");
-            }
-        });
-        return started;
-    }
-
-    /** Runs the main looper until the entry was heard, then forgets it. */
-    private void await(String entry) throws Exception {
-        for (int i = 0; i < 500 && !heard.remove(entry); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
+    /** Starts the app; from then on its loads are heard as "stage MainActorClass" or "failed". */
     @Before
     public void setUp() throws Exception {
-        ResourceLoader.init(RuntimeEnvironment.getApplication());
-        AndroidGdxView.setModules(RuntimeEnvironment.getApplication(), 1600, 960);
-        engine = start();
+        engine = Started.start();
+        Started.script("function loaded(stage, actor) { heard.add([stage, actor.getClass().getSimpleName()].join(' ')); }\n"
+                + "function failed() { heard.add('failed'); }\n"
+                + "engine.setJsGameLoadEventHandler('loaded', null, 'failed');");
     }
 
-    private void newGame(int entryPoint) throws Exception {
+    /** Runs the app's frames until the entry was heard, then forgets it. */
+    private void await(String entry) {
+        Started.await(() -> heard.contains(entry));
+        assertTrue(entry, heard.remove(entry));
+    }
+
+    private void newGame(int entryPoint) {
         engine.newGameLoad(entryPoint, 0);
-        await("finished 0 true");
+        await("0 AllyActor");
         assertTrue(engine.isAtStartScene());
     }
 
-    private int[] superSystemVariables(GameEngine of) {
-        return ((GlobalVariables) of.getGameDataAddin().getGlobalNodes()[2]).getValues();
+    private int[] superSystemVariables() {
+        return ((GlobalVariables) engine.getGameDataAddin().getGlobalNodes()[2]).getValues();
     }
 
     @Test
-    public void initBuildsAddinsAndScreensAndLoadsTheSuperSystemRecordById() throws Exception {
-        assertTrue(engine.getAddin(0) instanceof TextAddin && engine.getAddin(15) instanceof TimerAddin);
+    public void initBuildsAddinsAndScreensAndLoadsRecordsByIdAtTheNextStart() throws Exception {
+        assertTrue(shows("Welcome!") && engine.getAddin(0) instanceof TextAddin && engine.getAddin(15) instanceof TimerAddin);
         assertEquals("New game", engine.getText(1));
         assertEquals("OK", engine.translateText("ok"));
         assertTrue(engine.getScene(11) instanceof ShoppingScreen);
 
-        superSystemVariables(engine)[0] = 42;
+        superSystemVariables()[0] = 42;
         engine.saveSuperSystemVariates();
-        GameEngine next = start();
-        assertEquals(42, superSystemVariables(next)[0]);
-        next.setSuperSystemVariatesRecordID((short) 7);
-        assertEquals(0, superSystemVariables(next)[0]);
-        next.setSuperSystemVariatesRecordID((short) 0);
-        assertEquals(42, superSystemVariables(next)[0]);
+        Started.app.pause().stop().destroy();
+        long runtime = engine.getRuntime();
+        engine = Started.start();
+        // The runtime read back, plus the frames of this start.
+        assertEquals(runtime, engine.getRuntime() - engine.frameCount);
+        assertEquals(42, superSystemVariables()[0]);
+        engine.setSuperSystemVariatesRecordID((short) 7);
+        assertEquals(0, superSystemVariables()[0]);
+        engine.setSuperSystemVariatesRecordID((short) 0);
+        assertEquals(42, superSystemVariables()[0]);
     }
 
     @Test
-    public void newGameLoadsTheShippedSceneAndTheCameraFollowsTheMainActor() throws Exception {
+    public void newGameLoadsTheShippedSceneOnItsThreadAndAMissingSceneQuits() throws Exception {
         engine.newGameLoad(0);
-        assertFalse(heard.contains("finished 0 true"));
-        await("finished 0 true");
+        assertTrue(heard.isEmpty());
+        await("0 AllyActor");
         assertEquals(2, engine.getSceneAddin().getScene().getActors().size());
         assertSame(Scene.getMainActor(), engine.getActor(0));
         assertEquals(1, engine.getActorCount(1));
@@ -141,12 +97,11 @@ public class GameEngineTest {
 
         engine.newGameLoad(0, 99);
         await("failed");
-        assertTrue(heard.contains("quit"));
+        assertTrue(Started.activity.isFinishing());
     }
 
     @Test
     public void saveThenContinueRestoresTheSceneAndMainActorAndArchivesFollowTheirFiles() throws Exception {
-        newGame(0);
         Scene.getMainActor().customData[0] = 7;
         engine.saveGameArchive(3);
         assertTrue(engine.gameArchiveExist(3) && ResourceLoader.getFile("record/3").exists());
@@ -155,7 +110,7 @@ public class GameEngineTest {
         newGame(1);
         assertEquals(0, Scene.getMainActor().customData[0]);
         engine.continueGameLoad(3);
-        await("finished 1 true");
+        await("1 AllyActor");
         assertEquals(7, Scene.getMainActor().customData[0]);
         assertEquals(64, Scene.getMainActor().getX());
         assertEquals(0, engine.getSceneAddin().getCurSceneId());
@@ -169,34 +124,26 @@ public class GameEngineTest {
 
     @Test
     public void switchGameAndSwitchSceneAfterItsWarningLoad() throws Exception {
-        newGame(0);
-        engine.showGameEngineForm();
         engine.switchGameLoad(0, (short) 1, (short) 0, (byte) 2);
-        await("finished 2 true");
+        await("2 AllyActor");
         assertEquals(2, Scene.getMainActor().loadType);
 
         engine.switchSceneLoad(0, (short) 1, (short) 0, (byte) 2, 0);
-        engine.paintFrame(g);
-        assertTrue(draws.contains("drawText[Another scene is loading: tap to go on., 400, 240, 3]"));
-        assertFalse(draws.stream().anyMatch(d -> d.startsWith("drawRegion")));
-        engine.sendMouseRelease(10, 10, 0);
-        await("finished 2 true");
+        Started.frame();
+        assertTrue(shows("Another scene is loading: tap to go on.") && !shows("tiles.png"));
+        Started.tap(10, 10);
+        await("2 AllyActor");
     }
 
     @Test
     public void framesUpdateAndPaintTheCurrentScreenWithEffectsTimersAndPace() throws Exception {
-        newGame(0);
-        engine.showGameEngineForm();
         FrameClock clock = FrameClock.getInstance();
         int frame = clock.frameSequence;
-        engine.paintFrame(g);
-        assertEquals(frame + 1, clock.frameSequence);
-        assertTrue(draws.stream().anyMatch(d -> d.startsWith("drawRegion")));
+        Started.frame();
+        assertTrue(frame + 1 == clock.frameSequence && shows("hero.png"));
         engine.gamePause();
-        draws.clear();
-        engine.paintFrame(g);
-        assertEquals(frame + 1, clock.frameSequence);
-        assertTrue(draws.stream().anyMatch(d -> d.startsWith("drawRegion")));
+        Started.frame();
+        assertTrue(frame + 1 == clock.frameSequence && shows("hero.png"));
         engine.gameResume();
 
         engine.getScene(0).setScene(new Scene(null, new ArrayList<Actor>(), null) {
@@ -205,26 +152,24 @@ public class GameEngineTest {
                 engine.switchScene(2);
             }
         });
-        engine.paintFrame(g);
+        Started.frame();
         assertEquals(frame + 2, clock.frameSequence);
         assertFalse(engine.isAtStartScene());
 
         engine.getEffectAddin().start(0x80FFFFFF, 1);
         engine.getTimerAddin().schedule(2, () -> heard.add("timer"));
         DebugConfig.showFps = true;
-        draws.clear();
-        engine.paintFrame(g);
+        Started.frame();
         DebugConfig.showFps = false;
-        String painted = draws.toString();
-        assertTrue(painted, painted.contains("pushState, setColor[-2130706433], drawTextureRect[0, 0, 800, 480], popState"));
-        assertTrue(draws.contains("drawText[fps=0, 400, 0, 17]") && !heard.contains("timer"));
-        draws.clear();
-        engine.setFps(10);
+        // The effect over the whole view; popState then restores the clip.
+        assertTrue(Gdx.drawn.toString().contains("0.0,0.0 800.0x480.0 color 1.00,1.00,1.00,0.50, disable 3042, scissor"));
+        assertTrue(shows("\"fps=") && !heard.contains("timer"));
+        engine.setFps(2);
         long time = System.currentTimeMillis();
-        engine.paintFrame(g);
-        engine.paintFrame(g);
-        assertTrue(System.currentTimeMillis() - time >= 100);
-        assertFalse(draws.contains("pushState"));
+        Started.frame();
+        Started.frame();
+        assertTrue(System.currentTimeMillis() - time >= 900);
+        assertFalse(shows("0.50"));
         assertTrue(heard.contains("timer"));
     }
 
@@ -233,38 +178,30 @@ public class GameEngineTest {
         Dialog form = new Dialog(0, 0, 800, 480);
         Control control = new Control(0, 0, 100, 100);
         form.add(control);
+        engine.getGameForm().hide();
         engine.setGameForm(form, true);
         engine.setGameMouseEventControl(control);
         form.showDialog();
-        engine.sendMousePress(400, 300, 0);
-        assertEquals(200, engine.getMouseState().getX());
-        assertEquals(150, engine.getMouseState().getY());
-        engine.sendMouseMove(100, 60, 1);
-        assertEquals(50, engine.getMouseState().getX());
+        int width = engine.getDeviceWidth();
+        int height = engine.getDeviceHeight();
+        ((ViewGroup) Started.activity.findViewById(R.id.gameView)).getChildAt(0)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width / 4, height * 5 / 16, 0));
+        assertEquals(200, engine.getMouseState().getX(), 1);
+        assertEquals(150, engine.getMouseState().getY(), 1);
+        engine.sendMouseMove(width / 16, height / 8, 1);
+        assertEquals(50, engine.getMouseState().getX(), 1);
         assertEquals(1, engine.getMouseState().getMouseType());
 
-        engine.keyPressed(19);
-        engine.paintFrame(g);
+        Started.activity.onKeyDown(19, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
+        Started.frame();
         assertTrue(KeyInput.isPressed(19) && KeyInput.isHeld(19));
-        engine.paintFrame(g);
-        engine.keyReleased(19);
+        Started.frame();
+        Started.activity.onKeyUp(19, new KeyEvent(KeyEvent.ACTION_UP, 19));
         assertFalse(KeyInput.isPressed(19) || KeyInput.isHeld(19));
 
         engine.setAngleRadians(Math.PI);
         assertEquals(180, engine.getAngleDegrees());
         form.hide();
         assertEquals(-1, engine.getAngleDegrees());
-    }
-
-    @Test
-    public void theRuntimeCounterIsWrittenAndReadBack() throws Exception {
-        engine.paintFrame(g);
-        engine.paintFrame(g);
-        engine.dispose();
-        engine = start();
-        assertEquals(2, engine.getRuntime());
-        engine.paintFrame(g);
-        engine.saveRuntime();
-        assertEquals(3, start().getRuntime());
     }
 }

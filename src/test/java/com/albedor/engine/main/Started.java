@@ -12,6 +12,7 @@ import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileWriter;
 import java.lang.reflect.Proxy;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 /** The app started as Android starts it: its engine, its frames, and what its scripts heard. */
 public class Started {
     public static final List<Object> heard = Collections.synchronizedList(new ArrayList<>());
+    public static ActivityController<MainActivity> app;
     public static MainActivity activity;
     public static GameEngine engine;
 
@@ -32,7 +34,8 @@ public class Started {
     public static GameEngine start() {
         heard.clear();
         TimedBubbleRichTextLabel.getInstance().clear();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
         frame();
         engine = activity.getEngine();
         await(() -> shows("Welcome!"));

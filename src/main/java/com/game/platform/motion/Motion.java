@@ -54,9 +54,13 @@ public class Motion {
     }
 
     /**
-     * Draws the key that the player's time reaches on its track, mirrored about x when flipped.
+     * Draws the key that the player's time reaches on its track, mirrored about x when flipped;
+     * nothing before the animation's first step gave it a player.
      */
     public void draw(Graphics g, MotionPlayer player, int x, int y, boolean flipX, float scaleX, float scaleY) {
+        if (player == null) {
+            return;
+        }
         short[] track = keys[player.track];
         int length = 0;
         for (int i = 0; i < track.length; i += 4) {

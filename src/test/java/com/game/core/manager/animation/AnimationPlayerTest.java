@@ -97,6 +97,10 @@ public class AnimationPlayerTest {
 
         CanvasRenderer g = new CanvasRenderer();
         g.setViewport(320, 240);
+        // a motion-only animation painted before its first step shows nothing yet
+        Gdx.drawn.clear();
+        new AnimationPlayer(bank).drawClip(g, anims[4], 0, 100, 100, false, 1, 1);
+        assertEquals("", places());
         String[] expected = {"92.0,140.0 104.0,140.0", "100.0,140.0 92.0,140.0", "100.0,140.0"};
         for (int mode = 1; mode <= 3; mode++) {
             AnimationPlayer p = new AnimationPlayer(bank);

@@ -1,8 +1,10 @@
 // The game's main script: the engine runs it at start and on restart, as "engine".
 
-// A loaded game greets the player (text 3).
+// A loaded game greets the player (text 3); the main actor's opening effects reach the last actor.
 function onGameLoad(stage, mainActor) {
     engine.showTips(null, 3, 400, 40, 1, 360, 40);
+    var actors = engine.getSceneAddin().getScene().getActors();
+    engine.getScriptAddin().runEffects("effect/opening", mainActor, actors.get(actors.size() - 1));
 }
 
 // A payment's result: text 4 when paid, else text 5.

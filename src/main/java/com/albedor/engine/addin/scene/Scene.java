@@ -1,18 +1,20 @@
 package com.albedor.engine.addin.scene;
 
+import com.albedor.engine.addin.js.JsAddin;
 import com.albedor.engine.input.InputConfig;
 import com.albedor.engine.main.FrameClock;
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.brandSMA.actor.Actor;
 import com.melleZa.brandSMA.tilemap.TileMap;
+import com.melleZa.brandSMA.trigger.TriggerDispatcher;
 
 import java.util.List;
 
 /**
  * A loaded scene: its tile map, actors, entry points and camera. The main actor is shared by all
- * scenes.
+ * scenes. Started, it takes the triggers of the effects and passes them to its scripts' onTrigger.
  */
-public class Scene {
+public class Scene implements TriggerDispatcher.Receiver {
     private static Actor mainActor;
     static int savedEntryPoint;
 
@@ -20,6 +22,7 @@ public class Scene {
     private final List<Actor> actors;
     private final int[][] entryPoints;
     private final Camera camera = new Camera();
+    private JsAddin scripts;
 
     /**
      * The view onto the map, at (x, y) on the screen; it scrolls the map after the main actor.
@@ -74,6 +77,16 @@ public class Scene {
      */
     public void start() {
         mainActor.setPosition((short) entryPoints[savedEntryPoint][0], (short) entryPoints[savedEntryPoint][1]);
+        TriggerDispatcher.setReceiver(this);
+    }
+
+    public void setScripts(JsAddin scripts) {
+        this.scripts = scripts;
+    }
+
+    @Override
+    public void onTrigger(Actor target, byte kind, short targetIndex, int value, byte layer) {
+        scripts.call("onTrigger", target, kind, targetIndex, value, layer);
     }
 
     public Camera getCamera() {

@@ -86,6 +86,9 @@ public class SceneAddin extends Addin {
     public Scene loadScene(int sceneId, LoadListener listener, float startProgress, float taskWeight) {
         scene = sceneLoader.load(sceneId, listener, startProgress, taskWeight, cache);
         curSceneId = scene != null ? sceneId : -1;
+        if (scene != null) {
+            scene.setScripts(engine.getResourceAddin());
+        }
         return scene;
     }
 

@@ -3,10 +3,16 @@ package com.albedor.engine.addin.script;
 import com.albedor.engine.addin.Addin;
 import com.albedor.engine.addin.script.text.AnimatedTextHandler;
 import com.albedor.engine.setup.SceneVariableProvider;
+import com.melleZa.blackSMA.canvas.ResourceLoader;
+import com.melleZa.brandSMA.actor.Actor;
+import com.melleZa.brandSMA.game.battle.actor.EffectContext;
+import com.melleZa.brandSMA.game.battle.effect.EffectNode;
+
+import java.io.DataInputStream;
 
 /**
  * Add-in slot 5: the handlers the scripts call: animated texts of the text add-in, scene
- * variables and the menu.
+ * variables, the menu and the effect lists they run on the scene's actors.
  */
 public class ScriptAddin extends Addin {
     private AnimatedTextHandler textHandler;
@@ -42,5 +48,17 @@ public class ScriptAddin extends Addin {
 
     public void openMenu() {
         menuHandler.onOpenMenu();
+    }
+
+    /**
+     * Reads the effect list of the asset and applies each effect from source to target.
+     */
+    public void runEffects(String asset, Actor source, Actor target) throws Exception {
+        DataInputStream in = new DataInputStream(ResourceLoader.openStream(asset));
+        EffectNode[] effects = EffectNode.readEffects(in);
+        in.close();
+        for (int i = 0; effects != null && i < effects.length; i++) {
+            effects[i].apply(source, new EffectContext(), target);
+        }
     }
 }

@@ -40,6 +40,12 @@ public class JsAddinTest {
     @Test
     public void hsMainHearsLoadsChargesAndExitsAndRestartRunsItAfresh() throws Exception {
         GameEngine engine = Started.start();
+        // the loaded game ran its opening effects on the last actor; their trigger reaches the script
+        assertArrayEquals(new int[] {1, 5, 1, 2}, engine.getActor(1).effects.get(0));
+        Started.script("function onTrigger(t, kind, index, value) { heard.add([t, kind, index, value].join()); }");
+        engine.newGameLoad(0);
+        Started.await(() -> !heard.isEmpty());
+        assertEquals(asList(",3,0,7"), heard);
         engine.doCharge("1", "2", "gold", 7, "x");
         Started.frame();
         assertTrue(shows("Not paid."));

@@ -8,7 +8,6 @@ import com.albedor.engine.addin.ui.FormControl;
  * Screen 10: an interactive dialog form, shown while the screen is current.
  */
 public class InteractiveDialogScreen extends Screen {
-    protected Dialog form;
     protected FormControl control;
     protected FormCallback dataHandler;
 
@@ -16,19 +15,5 @@ public class InteractiveDialogScreen extends Screen {
         this.form = form;
         this.control = control;
         this.dataHandler = dataHandler;
-    }
-
-    @Override
-    public void onEnter() {
-        if (form != null) {
-            form.showDialog();
-        }
-    }
-
-    @Override
-    public void onLeave() {
-        if (form != null) {
-            form.hide();
-        }
     }
 }

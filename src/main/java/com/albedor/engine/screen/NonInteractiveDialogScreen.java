@@ -16,7 +16,6 @@ import com.melleZa.blackSMA.canvas.Graphics;
  */
 public class NonInteractiveDialogScreen extends Screen {
     protected int id;
-    protected Dialog form;
     protected DrawHandler drawHandler;
     protected FormControl leftControl;
     protected FormControl rightControl;
@@ -75,15 +74,6 @@ public class NonInteractiveDialogScreen extends Screen {
     @Override
     public void onEnter() {
         frames = 0;
-        if (form != null) {
-            form.showDialog();
-        }
-    }
-
-    @Override
-    public void onLeave() {
-        if (form != null) {
-            form.hide();
-        }
+        super.onEnter();
     }
 }

@@ -8,6 +8,7 @@ import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.core.callback.ResultCallback;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -177,29 +178,21 @@ public class NetAddin extends Addin {
     /**
      * The callback hears (0, the JSONArray) or (1) on failure.
      */
-    public void getJSONArray(final String url, final ResultCallback callback) {
-        new Thread(new Runnable() {
+    public void getJSONArray(String url, final ResultCallback callback) {
+        send(url, null, new NetRequest.Callback() {
             @Override
-            public void run() {
-                Object array;
+            public void onResponse(int status, String body) {
                 try {
-                    array = new JSONArray(new String(request(url(url), null), StandardCharsets.UTF_8));
-                } catch (Exception e) {
-                    array = null;
-                }
-                final Object result = array;
-                engine.getApplication().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (result != null) {
-                            callback.onResult(0, result);
-                        } else {
-                            callback.onResult(1);
-                        }
+                    if (status == 0) {
+                        callback.onResult(0, new JSONArray(body));
+                        return;
                     }
-                });
+                } catch (JSONException e) {
+                    // not a JSON array: a failure like any other
+                }
+                callback.onResult(1);
             }
-        }).start();
+        });
     }
 
     public String getPlayerName() {

@@ -13,10 +13,6 @@ public class InputConfig {
         source = inputSource;
     }
 
-    public static DeviceInputSource getSource() {
-        return source;
-    }
-
     public static void setFrameDelay(int delay) {
         frameDelay = delay;
     }

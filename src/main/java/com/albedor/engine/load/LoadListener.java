@@ -13,10 +13,6 @@ public class LoadListener {
         this.stage = stage;
     }
 
-    public int getStage() {
-        return stage;
-    }
-
     /**
      * @param percent 0 to 100
      */

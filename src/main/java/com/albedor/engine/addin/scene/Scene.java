@@ -93,10 +93,6 @@ public class Scene implements TriggerDispatcher.Receiver {
         return camera;
     }
 
-    public TileMap getMap() {
-        return map;
-    }
-
     public List<Actor> getActors() {
         return actors;
     }

@@ -46,10 +46,6 @@ public class SceneAddin extends Addin {
         this.sceneLoader = sceneLoader;
     }
 
-    public DefaultSceneLoader getSceneLoader() {
-        return sceneLoader;
-    }
-
     public SceneRecord getRecord() {
         return record;
     }

@@ -12,8 +12,4 @@ public class TransitionAddin extends Addin {
     public void setTransition(DefaultTransition transition) {
         this.transition = transition;
     }
-
-    public DefaultTransition getTransition() {
-        return transition;
-    }
 }

@@ -23,8 +23,9 @@ import java.util.Map;
 /**
  * POST statistics (type, data) answers "ok"; POST ranking (type, uuid, name, data) keeps one entry
  * per uuid and answers, as GET ranking?type= does, the ranking as a JSON array by data, highest
- * first; POST data?download= (uuid, values) keeps the values and answers "ok", or with download
- * all the player's values form-encoded; GET of any other path serves the file under root.
+ * first, or refuses (404) a data that is not a whole number; POST data?download= (uuid, values)
+ * keeps the values and answers "ok", or with download all the player's values form-encoded; GET
+ * of any other path serves the file under root.
  */
 public class GameServer {
     public final List<String> statistics = Collections.synchronizedList(new ArrayList<String>());
@@ -86,6 +87,9 @@ public class GameServer {
             String type = form.isEmpty() ? query.get("type") : form.get("type");
             List<String[]> entries = rankings.computeIfAbsent(type, t -> new ArrayList<String[]>());
             if (!form.isEmpty()) {
+                if (!form.getOrDefault("data", "").matches("-?\\d{1,18}")) {
+                    return null;
+                }
                 entries.removeIf(e -> e[0].equals(form.get("uuid")));
                 entries.add(new String[] { form.get("uuid"), form.get("name"), form.get("data") });
                 entries.sort((a, b) -> Long.compare(Long.parseLong(b[2]), Long.parseLong(a[2])));

@@ -104,6 +104,7 @@ public abstract class Game extends Activity implements Application {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (engine == null) return true;
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 switch (event.getActionMasked()) {
@@ -140,13 +141,13 @@ public abstract class Game extends Activity implements Application {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        engine.keyPressed(keyCode);
+        if (engine != null) engine.keyPressed(keyCode);
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        engine.keyReleased(keyCode);
+        if (engine != null) engine.keyReleased(keyCode);
         return super.onKeyUp(keyCode, event);
     }
 

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -83,6 +84,8 @@ public class EntryTest {
     public void startsWithViewsAndPluginsInOrderThroughItsLifecycle() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((ViewGroup) activity.findViewById(R.id.gameView)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gameView)).getChildCount());
         assertTrue(activity.getEngine().getRuntime() > 0);

@@ -47,6 +47,7 @@ public class NetAddinTest {
 
         engine.statisticalData("level", "3");
         assertTrue(uuid.endsWith("#Ann"));
+        assertTrue(reply(() -> engine.uploadRankingData("score", "x", "on")).startsWith("1 java.io.IOException"));
         assertEquals("0 [{\"uuid\":\"" + uuid + "\",\"name\":\"Ann\",\"data\":\"50\"}]",
                 reply(() -> engine.uploadRankingData("score", "50", "on")));
         assertEquals("level 3", server.statistics.get(0));

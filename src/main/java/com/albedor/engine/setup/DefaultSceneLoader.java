@@ -78,7 +78,10 @@ public class DefaultSceneLoader {
             bank = bankManager.createBank(bankPath);
             cache.put(bankPath, bank);
         }
-        bank.loadAnimation(bankPath, animation, true, false);
+        // Every animation of the bank, with its sounds, so that a frame event can move the sprite to any.
+        for (short i = 0; i < bank.getAnimations().length; i++) {
+            bank.loadAnimation(bankPath, i, true, true);
+        }
         SpriteController sprite = new SpriteController(bank);
         sprite.setState(animation, 0, 0, 0);
         short id = Short.parseShort(fields[from + 1]);

@@ -79,6 +79,7 @@ public abstract class Game extends Activity implements Application {
                 renderer = new CanvasRenderer();
                 renderer.setViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
                 renderer.loadFont("font/default.fnt");
+                renderer.loadShaders();
                 CanvasRenderer.setScale((double) getScreenWidth() / VIRTUAL_WIDTH, (double) getScreenHeight() / VIRTUAL_HEIGHT);
                 engine = new GameEngine();
                 engine.setApplication(Game.this);

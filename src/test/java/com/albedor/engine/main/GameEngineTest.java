@@ -16,9 +16,11 @@ import com.albedor.engine.addin.ui.Dialog;
 import com.albedor.engine.debug.DebugConfig;
 import com.albedor.engine.input.KeyInput;
 import com.albedor.engine.screen.ShoppingScreen;
+import com.albedor.engine.setup.DefaultSceneLoader;
 import com.albedor.ui.event.Control;
 import com.badlogic.gdx.Gdx;
 import com.melleZa.CFSMA.consumerismSMA.R;
+import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.brandSMA.actor.Actor;
 import com.melleZa.brandSMA.tilemap.TileMap;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameEngineTest {
@@ -137,6 +140,13 @@ public class GameEngineTest {
 
     @Test
     public void framesUpdateAndPaintTheCurrentScreenWithEffectsTimersAndPace() throws Exception {
+        // An actor on a bank of its own: its frame event moves it to animation 3 (clip 3), its frame sound plays.
+        int made = Started.sounds.size();
+        engine.getSceneAddin().getScene().getActors().add(DefaultSceneLoader.getInstance().createActor("ally 9 4 bank/hero 0".split(" "), 0, new HashMap<>()));
+        for (int i = 0; i < 4; i++) {
+            Started.frame();
+        }
+        assertTrue(shows("-8.0,480.0 16.0x16.0 src 48,0") && Started.sounds.get(made).isPlaying());
         FrameClock clock = FrameClock.getInstance();
         int frame = clock.frameSequence;
         Started.frame();
@@ -176,7 +186,15 @@ public class GameEngineTest {
     @Test
     public void touchesAndKeysReachTheUiScaledToTheVirtualSize() throws Exception {
         Dialog form = new Dialog(0, 0, 800, 480);
-        Control control = new Control(0, 0, 100, 100);
+        // It paints its digit with the grayscale shader that the app loaded at start.
+        Control control = new Control(0, 0, 100, 100) {
+            @Override
+            public void paint(Graphics g) {
+                g.setShader(0);
+                super.paint(g);
+            }
+        };
+        control.setDigitalText("0", (short) 0);
         form.add(control);
         engine.getGameForm().hide();
         engine.setGameForm(form, true);
@@ -194,7 +212,7 @@ public class GameEngineTest {
 
         Started.activity.onKeyDown(19, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
         Started.frame();
-        assertTrue(KeyInput.isPressed(19) && KeyInput.isHeld(19));
+        assertTrue(KeyInput.isPressed(19) && KeyInput.isHeld(19) && shows("shader grayscale"));
         Started.frame();
         Started.activity.onKeyUp(19, new KeyEvent(KeyEvent.ACTION_UP, 19));
         assertFalse(KeyInput.isPressed(19) || KeyInput.isHeld(19));

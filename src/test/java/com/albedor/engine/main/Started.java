@@ -2,6 +2,7 @@ package com.albedor.engine.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.albedor.engine.addin.ui.tips.TimedBubbleRichTextLabel;
@@ -13,6 +14,7 @@ import com.melleZa.blackSMA.canvas.ResourceLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileWriter;
 import java.lang.reflect.Proxy;
@@ -26,6 +28,8 @@ import java.util.function.BooleanSupplier;
 /** The app started as Android starts it: its engine, its frames, and what its scripts heard. */
 public class Started {
     public static final List<Object> heard = Collections.synchronizedList(new ArrayList<>());
+    /** The sound players the app made. */
+    public static final List<MediaPlayer> sounds = Collections.synchronizedList(new ArrayList<>());
     public static ActivityController<MainActivity> app;
     public static MainActivity activity;
     public static GameEngine engine;
@@ -33,6 +37,10 @@ public class Started {
     /** Starts the app and runs frames until hs_main's new game greets the player. */
     public static GameEngine start() {
         heard.clear();
+        sounds.clear();
+        // The host's part: Robolectric's media player is told each sound's length (1 s).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
         TimedBubbleRichTextLabel.getInstance().clear();
         app = Robolectric.buildActivity(MainActivity.class).setup();
         activity = app.get();

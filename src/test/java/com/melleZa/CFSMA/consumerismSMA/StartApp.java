@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command: launches the app's launcher activity the way Android does, lets the main
@@ -36,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The host's part: Robolectric's media player is told each sound's length (1 s).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("launch: " + launch);

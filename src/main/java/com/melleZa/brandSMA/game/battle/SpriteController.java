@@ -40,9 +40,15 @@ public class SpriteController extends BankHolder {
     }
 
     /**
-     * Back to the first frame of the current state.
+     * Back to the first frame of the current state (or of the state asked in this step); asked
+     * while the player steps, it takes effect at the next step.
      */
     public void reset() {
+        if (updating) {
+            pending = pending != null ? pending : new int[] {state, 0, loopCount, flags};
+            pending[1] = 0;
+            return;
+        }
         player.reset();
     }
 

@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 
 import com.badlogic.gdx.Gdx;
 import com.melleZa.blackSMA.canvas.CanvasRenderer;
+import com.melleZa.brandSMA.game.battle.SpriteController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class AnimationPlayerTest {
     List<Frame> seen = new ArrayList<>();
     List<Boolean> skips = new ArrayList<>();
     int delay;
+    SpriteController resetting;
     PlaybackListener listener = new PlaybackListener() {
         public int getDelay(Frame frame) {
             return delay;
@@ -40,6 +42,9 @@ public class AnimationPlayerTest {
         public void onFrame(Frame frame, boolean skipped) {
             seen.add(frame);
             skips.add(skipped);
+            if (resetting != null) {
+                resetting.reset();
+            }
         }
     };
 
@@ -84,6 +89,15 @@ public class AnimationPlayerTest {
         assertEquals(3, player.step(track, listener));
         assertEquals(3, player.step(track, listener));
         assertEquals(1, player.step(track, listener));
+
+        // a sprite reset by its frame's event during a step starts at frame 0 at the next step
+        seen.clear();
+        delay = 0;
+        resetting = new SpriteController(bank);
+        for (int i = 0; i < 6; i++) {
+            resetting.update(listener);
+        }
+        assertEquals(Arrays.asList(frames[1], frames[1]), seen);
     }
 
     @Test

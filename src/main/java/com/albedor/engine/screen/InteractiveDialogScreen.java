@@ -12,6 +12,9 @@ public class InteractiveDialogScreen extends Screen {
     protected FormCallback dataHandler;
 
     public void setForm(Dialog form, FormControl control, FormCallback dataHandler) {
+        if (this.form != null) {
+            this.form.hide();
+        }
         this.form = form;
         this.control = control;
         this.dataHandler = dataHandler;

@@ -35,6 +35,9 @@ public class NonInteractiveDialogScreen extends Screen {
     public void setTimedForm(int id, Dialog form, DrawHandler drawHandler, FormControl leftControl,
             FormControl rightControl, FormCallback timeHandler) {
         this.id = id;
+        if (this.form != null) {
+            this.form.hide();
+        }
         this.form = form;
         this.drawHandler = drawHandler;
         this.leftControl = leftControl;

@@ -105,6 +105,7 @@ public class UIAddinTest {
         Started.frame();
         assertEquals(asList("NNeOK7", "t71", "ok7", "no7", "t72"), heard);
         assertEquals(2, (int) ReflectionHelpers.getField(engine.getScene(11), "selected"));
+        engine.setNoInteractiveDialogForm(7, new Dialog(0, 0, 10, 10), null, null);
 
         engine.switchScene(10);
         Started.frame();

@@ -17,7 +17,6 @@ import com.melleZa.brandSMA.actor.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIAddinTest {
@@ -93,8 +92,8 @@ public class UIAddinTest {
                 + "f.add(ok); f.add(no);\n"
                 + "engine.setNoInteractiveDialogForm(7, f, function (g, id) { g.drawText('#d' + id, 0, 0, 0); }, on('ok'), on('no'), on('t'));\n"
                 + "engine.setNoInteractiveDialogClickControls(ok, no);\n"
-                + "engine.setInteractiveDialogForm(form('#10'), on('ten'), null);\n"
-                + "engine.setShoppingForm(null, null, 3, 2);\n"
+                + "engine.setInteractiveDialogForm(form('#10'), on('ten'), on('data'));\n"
+                + "engine.setShoppingForm(on('toggle'), on('view'), 3, 2);\n"
                 + "var s = engine.getScriptAddin(); s.showText(1);\n"
                 + "heard.add(s.nextText() + s.nextText() + engine.translateText('ok') + s.getVariable(1, 1));");
         engine.switchScene(9);
@@ -104,7 +103,6 @@ public class UIAddinTest {
         Started.tap(550, 275);
         Started.frame();
         assertEquals(asList("NNeOK7", "t71", "ok7", "no7", "t72"), heard);
-        assertEquals(2, (int) ReflectionHelpers.getField(engine.getScene(11), "selected"));
         engine.setNoInteractiveDialogForm(7, new Dialog(0, 0, 10, 10), null, null);
 
         engine.switchScene(10);
@@ -113,5 +111,9 @@ public class UIAddinTest {
         Started.script("engine.getScriptAddin().openMenu(); engine.getScriptAddin().openMenu();");
         assertEquals(10, engine.returnSceneIndex);
         assertFalse(engine.isAtStartScene());
+        engine.switchScene(11);
+        Started.frame();
+        Started.frame();
+        assertEquals(asList("data101", "ten10", "view32", "toggle31", "toggle3"), heard.subList(5, heard.size()));
     }
 }

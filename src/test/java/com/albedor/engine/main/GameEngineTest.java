@@ -34,11 +34,11 @@ import java.util.ArrayList;
 public class GameEngineTest {
     private GameEngine engine;
 
-    /** Starts the app; from then on its loads are heard as "stage MainActorClass" or "failed". */
+    /** Starts the app; from then on its loads reach hs_main's onGameLoad and are heard as "stage MainActorClass" or "failed". */
     @Before
     public void setUp() throws Exception {
         engine = Started.start();
-        Started.script("function loaded(stage, actor) { heard.add([stage, actor.getClass().getSimpleName()].join(' ')); }\n"
+        Started.script("function loaded(stage, actor) { onGameLoad(stage, actor); heard.add([stage, actor.getClass().getSimpleName()].join(' ')); }\n"
                 + "function failed() { heard.add('failed'); }\n"
                 + "engine.setJsGameLoadEventHandler('loaded', null, 'failed');");
     }
@@ -133,6 +133,9 @@ public class GameEngineTest {
         assertTrue(shows("Another scene is loading: tap to go on.") && !shows("tiles.png"));
         Started.tap(10, 10);
         await("2 AllyActor");
+        int frame = FrameClock.getInstance().frameSequence;
+        Started.frame();
+        assertTrue(shows("tiles.png") && shows("hero.png") && frame < FrameClock.getInstance().frameSequence);
     }
 
     @Test

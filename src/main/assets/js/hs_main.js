@@ -1,7 +1,7 @@
 // The game's main script: the engine runs it at start and on restart, as "engine".
 
 // A loaded game greets the player (text 3); the main actor's opening effects reach the last actor.
-// The end of a load (stage 2) shows the game form again, which a scene switch's warning hid.
+// A switch load (stage 2) shows the game form again, which a scene switch's warning hid.
 function onGameLoad(stage, mainActor) {
     if (stage == 2) {
         engine.getGameForm().showDialog();

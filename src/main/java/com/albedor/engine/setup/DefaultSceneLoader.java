@@ -15,6 +15,7 @@ import com.melleZa.brandSMA.tilemap.MapLoader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Reads scene sceneId from asset scene/sceneId.txt, one item per line:
@@ -43,7 +44,8 @@ public class DefaultSceneLoader {
         try {
             List<String> lines = TextAddin.readLines("scene/" + sceneId + ".txt");
             TileMap map = null;
-            List<Actor> actors = new ArrayList<Actor>();
+            // Frames may step the actors while the load thread puts the main actor first.
+            List<Actor> actors = new CopyOnWriteArrayList<Actor>();
             List<int[]> entryPoints = new ArrayList<int[]>();
             for (int i = 0; i < lines.size(); i++) {
                 String[] fields = lines.get(i).split(" ");

@@ -81,9 +81,11 @@ public class DefaultSceneLoader {
             cache.put(bankPath, bank);
         }
         // Every animation of the bank, with its sounds, so that a frame event can move the sprite to any.
-        for (short i = 0; i < bank.getAnimations().length; i++) {
-            bank.loadAnimation(bankPath, i, true, true);
+        short[] all = new short[bank.getAnimations().length];
+        for (short i = 0; i < all.length; i++) {
+            all[i] = i;
         }
+        bank.loadAnimationIndices(bankPath, true, true, all);
         SpriteController sprite = new SpriteController(bank);
         sprite.setState(animation, 0, 0, 0);
         short id = Short.parseShort(fields[from + 1]);

@@ -49,7 +49,8 @@ public class DebuggerListTest
         assertEquals( View.VISIBLE, right.detailIconView.getVisibility() );
 
         ListItemViewHolder network = bind( NetworkDetailListItemViewModel.newBuilder( new DetailListModel.Item() )
-                .setTitle( "AppLovin" ).setDetailText( "v1" ).setDetailColor( Color.BLUE ).build(), 2, R.layout.list_item_detail );
+                .setTitle( "AppLovin" ).setDetailText( "v1" ).setDetailColor( Color.BLUE ).setDetailMaxLines( 2 )
+                .build(), 2, R.layout.list_item_detail );
         assertEquals( "AppLovin", network.titleView.getText().toString() );
         assertEquals( "v1", network.detailView.getText().toString() );
         assertEquals( Color.BLUE, network.detailView.getCurrentTextColor() );

@@ -56,7 +56,8 @@ public class NetworkDetailListItemViewModel
     @Override
     public int getDetailIconResId()
     {
-        return detailMaxLines;
+        // The builder takes no detail icon; the max-line counts are not icons.
+        return 0;
     }
 
     @NonNull
@@ -69,7 +70,7 @@ public class NetworkDetailListItemViewModel
     @Override
     public int getDetailIconColor()
     {
-        return titleMaxLines;
+        return 0;
     }
 
     @Nullable

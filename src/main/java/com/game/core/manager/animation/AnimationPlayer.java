@@ -74,7 +74,7 @@ public class AnimationPlayer implements Disposable {
                 if (trackPlayer != null) {
                     trackPlayer.stop();
                 }
-                trackChanged = false;
+                trackChanged = true;
                 trackPlayer = new MotionPlayer(motion);
                 trackPlayer.start();
                 track = motion;

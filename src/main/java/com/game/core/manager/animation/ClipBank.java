@@ -471,9 +471,9 @@ public class ClipBank implements Disposable {
                     for (int k = 0; k < frameLen; k++) {
                         TileRef[] refs = frames[k].getRefs();
                         int soundId = frames[k].getClipIndex();
-                        // Every frame's clip index is recorded, including -1; -1 itself encodes as
-                        // 0 for non-persistent animations.
-                        if (!soundIds.contains(soundId)) {
+                        // A sound index of -1 means no sound and is not recorded, since it would
+                        // encode as 0 for non-persistent animations.
+                        if (soundId != -1 && !soundIds.contains(soundId)) {
                             if (anim.isPersistent()) {
                                 soundIds.add(soundId);
                             } else {

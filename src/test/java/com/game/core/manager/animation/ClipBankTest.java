@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Bank: clips 0-3, sound 0; animation 0 cached, persistent (clips 0, 1, sound 0), 1 locked (clip
- * 2, sound 0), 3 locked, cached, persistent (clip 3, sound 0).
+ * 2, sound 0), 2 cached (no sound), 3 locked, cached, persistent (clip 3, sound 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipBankTest {
@@ -112,6 +112,10 @@ public class ClipBankTest {
         bank.loadClips(PATH, 2);
         bank.loadAnimationIndices(PATH, true, true, (short) 1);
         assertEquals("cc-cs", loaded());
+        // animation 2's frame has no sound (-1), which loads none
+        bank = new ClipBank(PATH);
+        bank.loadAnimationIndices(PATH, false, true, (short) 2);
+        assertEquals("-----", loaded());
     }
 
     @Test

@@ -73,12 +73,12 @@ public abstract class Entry extends Game {
     }
 
     /**
-     * Runs after every plugin was attached. Null slots are skipped.
+     * Runs after every plugin was attached. Null slots are skipped, and so is a missing array.
      */
     private void startPlugins()
     {
         Plugin plugin;
-        for (int i = 0; i < plugins.length; i++)
+        for (int i = 0; plugins != null && i < plugins.length; i++)
         {
             plugin = plugins[i];
             if (plugin != null) plugin.start();
@@ -207,7 +207,7 @@ public abstract class Entry extends Game {
     }
     
     private BillingController findBillingController() {
-        if (null == billingController) {
+        if (null == billingController && plugins != null) {
             for (Plugin plugin : plugins) {
                 if (plugin != null && plugin instanceof BillingController) {
                     billingController = (BillingController) plugin;
@@ -251,7 +251,7 @@ public abstract class Entry extends Game {
             
             @Override
             public void onDone() {
-                for(Plugin plugin : plugins) {
+                if (plugins != null) for(Plugin plugin : plugins) {
                     if (plugin != null) {
                         plugin.onGameReady();
                     }
@@ -264,7 +264,7 @@ public abstract class Entry extends Game {
     public void onStart() {
         super.onStart();
         
-        for(Plugin plugin : plugins) {
+        if (plugins != null) for(Plugin plugin : plugins) {
             if (plugin != null) {
                 plugin.activate();
             }
@@ -275,7 +275,7 @@ public abstract class Entry extends Game {
     public void onStop() {
         super.onStop();
         
-        for(Plugin plugin : plugins) {
+        if (plugins != null) for(Plugin plugin : plugins) {
             if (plugin != null) {
                 plugin.deactivate();
             }
@@ -289,7 +289,7 @@ public abstract class Entry extends Game {
         super.onResume();
         // The lifecycle is resumed and paused before the plugins.
         if (lifecycle != null) lifecycle.resume();
-        for (int i = 0; i < plugins.length; i++)
+        for (int i = 0; plugins != null && i < plugins.length; i++)
         {
             if (plugins[i] != null) {
                 plugins[i].resume();
@@ -302,7 +302,7 @@ public abstract class Entry extends Game {
     {
         super.onPause();
         if (lifecycle != null) lifecycle.pause();
-        for (int i = 0; i < plugins.length; i++)
+        for (int i = 0; plugins != null && i < plugins.length; i++)
         {
             if (plugins[i] != null) {
                 plugins[i].pause();

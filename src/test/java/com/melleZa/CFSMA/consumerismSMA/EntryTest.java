@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
 
-    /** The launcher with no plugins registered. */
+    /** The launcher with no plugin classes set. */
     public static class Bare extends MainActivity {
         @Override
         public void setPluginClasses(Class<?>[] pluginClasses) {
-            super.setPluginClasses(new Class<?>[0]);
+            super.setPluginClasses(null);
         }
     }
 
@@ -213,12 +213,13 @@ public class EntryTest {
     @Test
     public void runsWithoutPluginsOrHostService() {
         Entry.hasHostService = false;
-        Bare activity;
+        ActivityController<Bare> controller;
         try {
-            activity = Robolectric.buildActivity(Bare.class).setup().get();
+            controller = Robolectric.buildActivity(Bare.class).setup();
         } finally {
             Entry.hasHostService = true;
         }
+        Bare activity = controller.get();
         assertNull(activity.findViewById(R.id.gameView));
         activity.charge("1", "2", "gold", charge, 7, "x", false);
         assertFalse(activity.isBillingReady());
@@ -236,5 +237,6 @@ public class EntryTest {
         assertEquals("Exit the game?", message());
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -41,7 +41,7 @@ public class ConditionalEffect extends EffectNode {
         // A direct index needs no local source, so null is passed.
         if (this.hasIndex) {
             this.applyLocal(null, target);
-        } else if (!this.isNested) {
+        } else if (this.isNested) {
             Actor nested = resolveTarget(source, this.nestedIndex, this.nestedKind);
             Actor resolved;
             if (nested == null) {

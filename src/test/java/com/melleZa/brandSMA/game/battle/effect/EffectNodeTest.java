@@ -60,9 +60,9 @@ public class EffectNodeTest {
         // conditional: kind, target index, layer 1, then a direct index or (nested, its index,
         // kind 0, key)
         write(out, "bbsbbi", 0, 5, 11, 1, 1, 77);
-        write(out, "bbsbbbsbs", 0, 5, 12, 1, 0, 0, 0, 0, 1);
-        write(out, "bbsbbbsbs", 0, 3, 13, 1, 0, 1, 0, 0, 0);
-        write(out, "bbsbbbsbs", 0, 1, 14, 1, 0, 0, 2, 0, 21);
+        write(out, "bbsbbbsbs", 0, 5, 12, 1, 0, 1, 0, 0, 1);
+        write(out, "bbsbbbsbs", 0, 3, 13, 1, 0, 0, 0, 0, 0);
+        write(out, "bbsbbbsbs", 0, 1, 14, 1, 0, 1, 2, 0, 21);
         EffectNode[] effects = EffectNode.readEffects(in(bytes));
 
         Actor source = actor(true, 3, 40, 9);
@@ -83,9 +83,9 @@ public class EffectNodeTest {
         assertArrayEquals(new int[] {7, 40, 1, 4}, target.effects.get(0));
         assertArrayEquals(new int[] {9, 6, 9, 2, 8, 3}, target.statusEffects.get(0));
         assertEquals("[2, 5, 31][4, 10, 60]", Arrays.toString(target.buffs.get(0)) + Arrays.toString(target.buffs.get(1)));
-        // Direct index; each actor of the nested actor's kind in the source's list; the source
-        // itself, untargeted for kind 3; a nested actor the source does not list under its kind
-        // resolves to none, so the key is the value.
+        // Direct index; nested, each actor of the nested actor's kind in the source's list; not
+        // nested, the source itself, untargeted for kind 3; a nested actor the source does not
+        // list under its kind resolves to none, so the key is the value.
         assertEquals(Arrays.asList("8 5 11 77 1", "8 5 12 100 1", "8 5 12 200 1", "8 5 12 300 1",
                 "- 3 13 40 1", "8 1 14 21 1"), triggers);
 

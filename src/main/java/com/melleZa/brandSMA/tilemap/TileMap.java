@@ -78,8 +78,11 @@ public final class TileMap implements Disposable {
     protected TileMap load(String name) throws Exception {
         InputStream stream = ResourceLoader.openStream(name);
         DataInputStream data = new DataInputStream(stream);
-        readMap(data);
-        data.close();
+        try {
+            readMap(data);
+        } finally {
+            data.close();
+        }
         return this;
     }
 
@@ -514,7 +517,7 @@ public final class TileMap implements Disposable {
         int col = x / this.tileWidth;
         int row = y / this.tileHeight;
         int idx = row * this.mapCols + col;
-        if (idx >= 0 && idx < this.tileIndex.length) {
+        if (x >= 0 && x < this.pixelWidth && y >= 0 && idx < this.tileIndex.length) {
             switch(type) {
             case 2:
                 return this.cellAttrs[idx];
@@ -553,7 +556,7 @@ public final class TileMap implements Disposable {
         int col = x / this.tileWidth;
         int row = y / this.tileHeight;
         int idx = row * this.mapCols + col;
-        if (idx >= 0 && idx < this.tileIndex.length) {
+        if (x >= 0 && x < this.pixelWidth && y >= 0 && idx < this.tileIndex.length) {
             short attr = this.cellAttrs[idx];
             short type = this.cellTypes[idx];
             if (attr != 1 && attr != 127) {
@@ -574,7 +577,7 @@ public final class TileMap implements Disposable {
         int col = x / this.tileWidth;
         int row = y / this.tileHeight;
         int idx = row * this.mapCols + col;
-        if (idx >= 0 && idx < this.tileIndex.length) {
+        if (x >= 0 && x < this.pixelWidth && y >= 0 && idx < this.tileIndex.length) {
             short attr = this.cellAttrs[idx];
             short type = this.cellTypes[idx];
             if (attr != 1 && attr != 127) {
@@ -596,7 +599,7 @@ public final class TileMap implements Disposable {
         int col = x / this.tileWidth;
         int row = y / this.tileHeight;
         int idx = row * this.mapCols + col;
-        if (idx >= 0 && idx < this.tileIndex.length) {
+        if (x >= 0 && x < this.pixelWidth && y >= 0 && idx < this.tileIndex.length) {
             short attr = this.cellAttrs[idx];
             short type = this.cellTypes[idx];
             if (attr >= 1 && attr <= maxId) {
@@ -820,11 +823,11 @@ public final class TileMap implements Disposable {
     }
 
     public static int getCenterX() {
-        return scrollX + viewWidth;
+        return scrollX + halfViewWidth;
     }
 
     public static int getCenterY() {
-        return scrollY + viewHeight;
+        return scrollY + halfViewHeight;
     }
 
     public static byte getAnimMode() {

@@ -120,6 +120,10 @@ public class TileMapTest {
         assertEquals(Arrays.asList(10), map.findCells((byte) 127));
         assertEquals(16, map.findCells((byte) 1).size());
         assertTrue(map.findCells((byte) 9).isEmpty());
+        // just past the right edge or left of 0 is outside, not in the next row's open cell
+        map.setCell((byte) 2, 0, 20, (short) 0);
+        assertEquals(2, map.cellKind(96, 4));
+        assertTrue(map.isBlocked(-1, 20, false));
     }
 
     @Test
@@ -127,6 +131,7 @@ public class TileMapTest {
         map.scrollTo(60, 40);
         assertEquals(36, TileMap.getScrollX());
         assertEquals(24, TileMap.getScrollY());
+        assertEquals("60,40", TileMap.getCenterX() + "," + TileMap.getCenterY());
         map.scrollTo(1000, 1000);
         assertEquals(36, TileMap.getPrevScrollX());
         assertEquals(48, TileMap.getScrollX());

@@ -843,12 +843,6 @@ public class CanvasRenderer implements Graphics {
         // Fully transparent colour, zero thickness or no texture draws nothing and leaves the clip
         // fields and batches untouched.
         if (colorAlpha != 0 && thickness != 0 && texture != null) {
-            // Blending is only switched on for partly transparent colour and is always switched
-            // off again before returning.
-            if (colorAlpha < 255) {
-                Gdx.AM.glEnable(3042);
-            }
-
             int left = translateX + Math.min(x1, x2);
             int top = translateY + Math.min(y1, y2);
             int width = Math.abs(x1 - x2);
@@ -857,6 +851,12 @@ public class CanvasRenderer implements Graphics {
             float drawTop = top;
             if (clipRegion(drawLeft, drawTop, 0, 0, width, height, clipRect, 0, 1.0F, 1.0F)) {
                 return;
+            }
+
+            // Blending is only switched on for partly transparent colour, once the line is known
+            // to be drawn, and is always switched off again before returning.
+            if (colorAlpha < 255) {
+                Gdx.AM.glEnable(3042);
             }
             // Shape mode ended the sprite batch, so it is restarted before any sprite call.
             if (shapeRendering) {

@@ -390,7 +390,9 @@ public class GameEngine implements Disposable {
 
 				if (result) {
 
-					loader.setStage(1);
+					if (loader != null) {
+						loader.setStage(1);
+					}
 
 					if (loadSceneAndPlay(dataInfo.getSceneId(), Scene.getSavedEntryPoint(), false, loader, 2, 100)) {
 						application.runOnUiThread(onLoadProgress);
@@ -1034,7 +1036,9 @@ public class GameEngine implements Disposable {
 
 	public void gameDispose() {
 		this.sceneAddin.stop();
-		this.updateUIHandler.release();
+		if (this.updateUIHandler != null) {
+			this.updateUIHandler.release();
+		}
 	}
 
 	public void setJsNotifyUpdateUIEventHandler(String callbackFunName) {

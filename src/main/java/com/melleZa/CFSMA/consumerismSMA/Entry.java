@@ -48,8 +48,9 @@ public abstract class Entry extends Game {
     /**
      * Same order as pluginClasses. A slot stays null when its class was null or construction
      * stopped early. Order decides which plugin answers first in callPlugin and onCreateDialog.
+     * Empty until setCurrentDisplay makes them, or when no plugin classes were set.
      */
-    private Plugin[] plugins;
+    private Plugin[] plugins = new Plugin[0];
     /**
      * Cached on first lookup. Holds the first AdPlugin in array order.
      */
@@ -73,12 +74,12 @@ public abstract class Entry extends Game {
     }
 
     /**
-     * Runs after every plugin was attached. Null slots are skipped, and so is a missing array.
+     * Runs after every plugin was attached. Null slots are skipped.
      */
     private void startPlugins()
     {
         Plugin plugin;
-        for (int i = 0; plugins != null && i < plugins.length; i++)
+        for (int i = 0; i < plugins.length; i++)
         {
             plugin = plugins[i];
             if (plugin != null) plugin.start();
@@ -207,7 +208,7 @@ public abstract class Entry extends Game {
     }
     
     private BillingController findBillingController() {
-        if (null == billingController && plugins != null) {
+        if (null == billingController) {
             for (Plugin plugin : plugins) {
                 if (plugin != null && plugin instanceof BillingController) {
                     billingController = (BillingController) plugin;
@@ -251,7 +252,7 @@ public abstract class Entry extends Game {
             
             @Override
             public void onDone() {
-                if (plugins != null) for(Plugin plugin : plugins) {
+                for(Plugin plugin : plugins) {
                     if (plugin != null) {
                         plugin.onGameReady();
                     }
@@ -264,7 +265,7 @@ public abstract class Entry extends Game {
     public void onStart() {
         super.onStart();
         
-        if (plugins != null) for(Plugin plugin : plugins) {
+        for(Plugin plugin : plugins) {
             if (plugin != null) {
                 plugin.activate();
             }
@@ -275,7 +276,7 @@ public abstract class Entry extends Game {
     public void onStop() {
         super.onStop();
         
-        if (plugins != null) for(Plugin plugin : plugins) {
+        for(Plugin plugin : plugins) {
             if (plugin != null) {
                 plugin.deactivate();
             }
@@ -289,7 +290,7 @@ public abstract class Entry extends Game {
         super.onResume();
         // The lifecycle is resumed and paused before the plugins.
         if (lifecycle != null) lifecycle.resume();
-        for (int i = 0; plugins != null && i < plugins.length; i++)
+        for (int i = 0; i < plugins.length; i++)
         {
             if (plugins[i] != null) {
                 plugins[i].resume();
@@ -302,7 +303,7 @@ public abstract class Entry extends Game {
     {
         super.onPause();
         if (lifecycle != null) lifecycle.pause();
-        for (int i = 0; plugins != null && i < plugins.length; i++)
+        for (int i = 0; i < plugins.length; i++)
         {
             if (plugins[i] != null) {
                 plugins[i].pause();

@@ -55,8 +55,12 @@ public class ScriptAddin extends Addin {
      */
     public void runEffects(String asset, Actor source, Actor target) throws Exception {
         DataInputStream in = new DataInputStream(ResourceLoader.openStream(asset));
-        EffectNode[] effects = EffectNode.readEffects(in);
-        in.close();
+        EffectNode[] effects;
+        try {
+            effects = EffectNode.readEffects(in);
+        } finally {
+            in.close();
+        }
         for (int i = 0; effects != null && i < effects.length; i++) {
             effects[i].apply(source, new EffectContext(), target);
         }

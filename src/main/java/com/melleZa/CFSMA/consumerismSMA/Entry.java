@@ -617,7 +617,7 @@ public abstract class Entry extends Game {
     {
         billingController = findBillingController();
         if (billingController != null) {
-            return ((BillingController)billingController).handleRequest(paymentUid, status, payment, request, params);
+            return billingController.handleRequest(paymentUid, status, payment, request, params);
         }
         else {
             return false;

@@ -140,7 +140,7 @@ public abstract class Entry extends Game {
     }
     
     @Override
-    public Object callPlugin(Object n, Object...args) {
+    public Object callPlugin(Object name, Object...args) {
         Plugin plugin;
         String prefix;
 
@@ -153,8 +153,8 @@ public abstract class Entry extends Game {
                 prefix = plugin.getPrefix();
                 if (prefix == null) continue;
 
-                if (n.toString().startsWith(prefix)) {
-                    return plugin.invoke(n, args);
+                if (name.toString().startsWith(prefix)) {
+                    return plugin.invoke(name, args);
                 }
             }
         }

@@ -15,7 +15,7 @@ public interface Lifecycle {
   
     public void dispose();
   
-    public void logEvent(String tag, Object... args);
+    public void logEvent(String event, Object... args);
   
-    public Object dispatch(Object n, Object obj);
+    public Object dispatch(Object event, Object params);
 }

@@ -53,14 +53,14 @@ public class MainActivity extends Entry {
             }
 
             @Override
-            public void logEvent(String tag, Object... args) {
-                Log.i(TAG, "event " + tag + " " + Arrays.toString(args));
+            public void logEvent(String event, Object... args) {
+                Log.i(TAG, "event " + event + " " + Arrays.toString(args));
             }
 
             @Override
-            public Object dispatch(Object n, Object obj) {
-                Log.i(TAG, "dispatch " + n);
-                return obj;
+            public Object dispatch(Object event, Object params) {
+                Log.i(TAG, "dispatch " + event);
+                return params;
             }
         };
     }

@@ -93,7 +93,7 @@ public class EntryTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((ViewGroup) activity.findViewById(R.id.gameView)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+        ((ViewGroup) activity.findViewById(R.id.gameView)).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.gameView)).getChildCount());
         assertTrue(activity.getEngine().getRuntime() > 0);

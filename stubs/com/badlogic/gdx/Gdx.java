@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Locale;
 
 public class Gdx {
-    public static GraphicsModule r6h;
-    public static FilesModule j;
-    public static GL AM;
+    public static GraphicsModule graphics;
+    public static FilesModule files;
+    public static GL gl;
 
     /** Every draw, scissor and blend switch in order; the Android backend clears it at each frame. */
     public static final List<String> drawn = new ArrayList<>();
@@ -30,11 +30,11 @@ public class Gdx {
             this.height = height;
         }
 
-        public int N() {
+        public int getWidth() {
             return width;
         }
 
-        public int r6h() {
+        public int getHeight() {
             return height;
         }
     }
@@ -47,7 +47,7 @@ public class Gdx {
         }
 
         /** An internal file: a path in the app's assets. */
-        public FileHandle r6h(String path) {
+        public FileHandle internal(String path) {
             return new FileHandle(assets, path);
         }
     }

@@ -4,29 +4,27 @@ package com.badlogic.gdx.graphics;
 import java.util.Locale;
 
 public class Color {
-    /** White. */
-    public static final Color bT1 = new Color(1, 1, 1, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
 
     public float r;
     public float g;
     public float b;
-    /** Alpha. */
-    public float Mmwv;
+    public float a;
 
     public Color(float r, float g, float b, float a) {
         this.r = r;
         this.g = g;
         this.b = b;
-        Mmwv = a;
+        this.a = a;
     }
 
-    /** The colour packed as ARGB. */
-    public int bT1() {
-        return (int) (Mmwv * 255) << 24 | (int) (r * 255) << 16 | (int) (g * 255) << 8 | (int) (b * 255);
+    /** The colour packed as ABGR, alpha in the top byte. */
+    public int toIntBits() {
+        return (int) (a * 255) << 24 | (int) (b * 255) << 16 | (int) (g * 255) << 8 | (int) (r * 255);
     }
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "%.2f,%.2f,%.2f,%.2f", r, g, b, Mmwv);
+        return String.format(Locale.ROOT, "%.2f,%.2f,%.2f,%.2f", r, g, b, a);
     }
 }

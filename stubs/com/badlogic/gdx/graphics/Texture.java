@@ -31,11 +31,11 @@ public class Texture {
     }
 
     /** Filtering only matters when pixels are drawn. */
-    public void N(TextureFilter minFilter, TextureFilter magFilter) {
+    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
     }
 
     /** Nothing is held to release. */
-    public void bT1() {
+    public void dispose() {
     }
 
     @Override

@@ -2,11 +2,11 @@
 package com.badlogic.gdx.math;
 
 public class MathUtils {
-    public static float r6h(float degrees) {
+    public static float cosDeg(float degrees) {
         return (float) Math.cos(Math.toRadians(degrees));
     }
 
-    public static float N(float degrees) {
+    public static float sinDeg(float degrees) {
         return (float) Math.sin(Math.toRadians(degrees));
     }
 }

@@ -24,9 +24,9 @@ public class AndroidGdxView extends View implements Runnable {
 
     /** Sets Gdx's graphics (of the given size), files (the app's assets) and GL modules. */
     public static void setModules(Context context, int width, int height) {
-        Gdx.r6h = new Gdx.GraphicsModule(width, height);
-        Gdx.j = new Gdx.FilesModule(context.getAssets());
-        Gdx.AM = new Gdx.GL();
+        Gdx.graphics = new Gdx.GraphicsModule(width, height);
+        Gdx.files = new Gdx.FilesModule(context.getAssets());
+        Gdx.gl = new Gdx.GL();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class gsML8eOe {
     }
 
     public void N(Color color) {
-        this.color = new Color(color.r, color.g, color.b, color.Mmwv);
+        this.color = new Color(color.r, color.g, color.b, color.a);
     }
 
     /** Draws a source region at x, y (bottom-left, Y up), scaled and rotated about the origin. */

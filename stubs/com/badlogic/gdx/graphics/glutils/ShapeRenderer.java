@@ -11,21 +11,21 @@ public class ShapeRenderer {
 
     private Color color = new Color(1, 1, 1, 1);
 
-    public void N(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color = new Color(r, g, b, a);
     }
 
     /** begin and end: shapes are recorded as they come. */
-    public void N(ShapeType type) {
+    public void begin(ShapeType type) {
     }
 
-    public void N() {
+    public void end() {
     }
 
-    public void N(float x1, float y1, float x2, float y2, float x3, float y3) {
+    public void triangle(float x1, float y1, float x2, float y2, float x3, float y3) {
         Gdx.record("triangle %.1f,%.1f %.1f,%.1f %.1f,%.1f color %s", x1, y1, x2, y2, x3, y3, color);
     }
 
-    public void bT1() {
+    public void dispose() {
     }
 }

@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 
 public class CanvasRenderer implements Graphics {
-    public static int screenWidth = Gdx.r6h.N();
-    public static int screenHeight = Gdx.r6h.r6h();
+    public static int screenWidth = Gdx.graphics.getWidth();
+    public static int screenHeight = Gdx.graphics.getHeight();
 
     /**
      * Maps the caller's rotation code to the internal index used by clipRegion and
@@ -75,7 +75,7 @@ public class CanvasRenderer implements Graphics {
         spriteBatch = new com.badlogic.gdx.graphics.g2d.gsML8eOe();
         shapeRenderer = new ShapeRenderer();
         maskBatch = new com.badlogic.gdx.graphics.g2d.B9Wu5U();
-        int initialColor = Color.bT1.bT1();
+        int initialColor = Color.WHITE.toIntBits();
         setColor(initialColor);
         setTint(initialColor);
         loadTexture();
@@ -83,8 +83,8 @@ public class CanvasRenderer implements Graphics {
 
     private void loadTexture() {
         String texturePath = ResourcePaths.appendRoot(new StringBuilder()).toString();
-        texture = new Texture(Gdx.j.r6h(texturePath));
-        texture.N(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        texture = new Texture(Gdx.files.internal(texturePath));
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
 
     public void loadShaders() {
@@ -135,7 +135,7 @@ public class CanvasRenderer implements Graphics {
     public void dispose() {
         clipRect = null;
         if (texture != null) {
-            texture.bT1();
+            texture.dispose();
             texture = null;
         }
         if (spriteBatch != null) {
@@ -143,7 +143,7 @@ public class CanvasRenderer implements Graphics {
             spriteBatch = null;
         }
         if (shapeRenderer != null) {
-            shapeRenderer.bT1();
+            shapeRenderer.dispose();
             shapeRenderer = null;
         }
         if (maskBatch != null) {
@@ -392,7 +392,7 @@ public class CanvasRenderer implements Graphics {
         double scaledY = heightBelowClip * scaleY;
         double scaledWidth = regionWidth * scaleX;
         double scaledHeight = regionHeight * scaleY;
-        Gdx.AM.glScissor((int) scaledX, (int) scaledY, (int) scaledWidth, (int) scaledHeight);
+        Gdx.gl.glScissor((int) scaledX, (int) scaledY, (int) scaledWidth, (int) scaledHeight);
     }
 
     private void flush() {
@@ -426,7 +426,7 @@ public class CanvasRenderer implements Graphics {
         float red = (colorValue >> 16 & 255) / 255.0F;
         float green = (colorValue >> 8 & 255) / 255.0F;
         float blue = (colorValue & 255) / 255.0F;
-        shapeRenderer.N(red, green, blue, alphaFactor);
+        shapeRenderer.setColor(red, green, blue, alphaFactor);
         if (currentFont != null) {
             currentFont.getCache().N(red, green, blue, alphaFactor);
         }
@@ -444,7 +444,7 @@ public class CanvasRenderer implements Graphics {
             float redComponent = (color >> 16 & 255) / 255.0F;
             float greenComponent = (color >> 8 & 255) / 255.0F;
             float blueComponent = (color & 255) / 255.0F;
-            shapeRenderer.N(redComponent, greenComponent, blueComponent, alphaComponent);
+            shapeRenderer.setColor(redComponent, greenComponent, blueComponent, alphaComponent);
             if (currentFont != null) {
                 currentFont.getCache().N(redComponent, greenComponent, blueComponent, alphaComponent);
             }
@@ -466,7 +466,7 @@ public class CanvasRenderer implements Graphics {
         float redComponent = red / 255.0F;
         float greenComponent = green / 255.0F;
         float blueComponent = blue / 255.0F;
-        shapeRenderer.N(redComponent, greenComponent, blueComponent, alphaFactor);
+        shapeRenderer.setColor(redComponent, greenComponent, blueComponent, alphaFactor);
         if (currentFont != null) {
             currentFont.getCache().N(redComponent, greenComponent, blueComponent, alphaFactor);
         }
@@ -856,7 +856,7 @@ public class CanvasRenderer implements Graphics {
             // Blending is only switched on for partly transparent colour, once the line is known
             // to be drawn, and is always switched off again before returning.
             if (colorAlpha < 255) {
-                Gdx.AM.glEnable(3042);
+                Gdx.gl.glEnable(3042);
             }
             // Shape mode ended the sprite batch, so it is restarted before any sprite call.
             if (shapeRendering) {
@@ -887,7 +887,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (colorAlpha < 255) {
-                Gdx.AM.glDisable(3042);
+                Gdx.gl.glDisable(3042);
             }
         }
     }
@@ -903,7 +903,7 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.AM.glEnable(3042);
+                Gdx.gl.glEnable(3042);
             }
 
             if (shapeRendering) {
@@ -918,7 +918,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (alphaValue < 255) {
-                Gdx.AM.glDisable(3042);
+                Gdx.gl.glDisable(3042);
             }
         }
     }
@@ -934,7 +934,7 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.AM.glEnable(3042);
+                Gdx.gl.glEnable(3042);
             }
 
             if (shapeRendering) {
@@ -954,7 +954,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (alphaValue < 255) {
-                Gdx.AM.glDisable(3042);
+                Gdx.gl.glDisable(3042);
             }
         }
     }
@@ -983,27 +983,27 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.AM.glEnable(3042);
+                Gdx.gl.glEnable(3042);
             }
 
             for (int i = 0; i < sweepAngle; ++i) {
                 // A clockwise arc walks down from startAngle plus 360, so the angle stays positive
                 // for the degree-based lookup.
                 int angle = clockwise ? startAngle + 360 - i : startAngle + i;
-                circlePoints[i][0] = drawX + MathUtils.r6h(angle) * radius;
-                circlePoints[i][1] = flippedY + radius * MathUtils.N(angle);
+                circlePoints[i][0] = drawX + MathUtils.cosDeg(angle) * radius;
+                circlePoints[i][1] = flippedY + radius * MathUtils.sinDeg(angle);
             }
 
             // Filled fan of triangles around the centre point
-            shapeRenderer.N(ShapeRenderer.ShapeType.Filled);
+            shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
             // N points give N - 1 triangles, so a sweep of 1 draws nothing.
             for (int i = 0; i < sweepAngle - 1; ++i) {
-                shapeRenderer.N(drawX, flippedY, circlePoints[i][0], circlePoints[i][1], circlePoints[i + 1][0], circlePoints[i + 1][1]);
+                shapeRenderer.triangle(drawX, flippedY, circlePoints[i][0], circlePoints[i][1], circlePoints[i + 1][0], circlePoints[i + 1][1]);
             }
-            shapeRenderer.N();
+            shapeRenderer.end();
 
             if (alphaValue < 255) {
-                Gdx.AM.glDisable(3042);
+                Gdx.gl.glDisable(3042);
             }
         }
     }
@@ -1143,11 +1143,11 @@ public class CanvasRenderer implements Graphics {
         if (useTintAlpha) {
             float alphaFactor = alpha / 65025.0F;
             tintColor = spriteBatch.j();
-            previousAlpha = tintColor.Mmwv;
+            previousAlpha = tintColor.a;
             // The mask byte is read as unsigned 0..255 and scaled with the global alpha, the same
             // way as in setColor.
             float alphaMaskFloat = alphaMask & 255;
-            tintColor.Mmwv = alphaMaskFloat * alphaFactor;
+            tintColor.a = alphaMaskFloat * alphaFactor;
             spriteBatch.N(tintColor);
         }
 
@@ -1228,7 +1228,7 @@ public class CanvasRenderer implements Graphics {
 
         shapeRendering = false;
         if (useTintAlpha) {
-            tintColor.Mmwv = previousAlpha;
+            tintColor.a = previousAlpha;
             spriteBatch.N(tintColor);
         }
     }

@@ -21,7 +21,7 @@ public class TextFont implements Font {
     private final Cache cache = new Cache();
 
     public static void load(String path) {
-        String[] values = new String(Gdx.j.r6h(path).readBytes(), StandardCharsets.UTF_8).trim().split("\\s+");
+        String[] values = new String(Gdx.files.internal(path).readBytes(), StandardCharsets.UTF_8).trim().split("\\s+");
         loadedSize = Integer.parseInt(values[0]);
         loadedLineHeight = Integer.parseInt(values[1]);
     }

@@ -10,7 +10,7 @@ public class TextureTileSet extends TileSet {
     private Texture texture;
 
     public TextureTileSet(String assetPath) {
-        texture = new Texture(Gdx.j.r6h(assetPath));
+        texture = new Texture(Gdx.files.internal(assetPath));
         width = texture.getWidth();
         height = texture.getHeight();
     }
@@ -22,7 +22,7 @@ public class TextureTileSet extends TileSet {
     @Override
     public void dispose() {
         if (texture != null) {
-            texture.bT1();
+            texture.dispose();
             texture = null;
         }
     }

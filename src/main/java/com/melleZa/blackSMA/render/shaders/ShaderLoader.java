@@ -17,6 +17,6 @@ public class ShaderLoader {
     }
 
     private static String read(String path) {
-        return new String(Gdx.j.r6h(path).readBytes(), StandardCharsets.UTF_8);
+        return new String(Gdx.files.internal(path).readBytes(), StandardCharsets.UTF_8);
     }
 }

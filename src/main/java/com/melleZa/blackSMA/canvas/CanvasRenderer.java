@@ -5,6 +5,9 @@ import android.graphics.Rect;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -31,9 +34,9 @@ public class CanvasRenderer implements Graphics {
     private float drawX;
     private float drawY;
 
-    private com.badlogic.gdx.graphics.g2d.B9Wu5U maskBatch;
+    private PolygonSpriteBatch maskBatch;
     private ShapeRenderer shapeRenderer;
-    private com.badlogic.gdx.graphics.g2d.gsML8eOe spriteBatch;
+    private SpriteBatch spriteBatch;
 
     private Texture texture;
     private int regionWidth;
@@ -42,7 +45,7 @@ public class CanvasRenderer implements Graphics {
 
     private int currentShader = -1;
     private boolean scissorSet = false;
-    private com.badlogic.gdx.graphics.glutils.TQGEDKU[] shaders = null;
+    private ShaderProgram[] shaders = null;
     private int tintColor;
     private int alpha = 255;
     private int color;
@@ -72,9 +75,9 @@ public class CanvasRenderer implements Graphics {
     }
 
     public CanvasRenderer() {
-        spriteBatch = new com.badlogic.gdx.graphics.g2d.gsML8eOe();
+        spriteBatch = new SpriteBatch();
         shapeRenderer = new ShapeRenderer();
-        maskBatch = new com.badlogic.gdx.graphics.g2d.B9Wu5U();
+        maskBatch = new PolygonSpriteBatch();
         int initialColor = Color.WHITE.toIntBits();
         setColor(initialColor);
         setTint(initialColor);
@@ -88,12 +91,12 @@ public class CanvasRenderer implements Graphics {
     }
 
     public void loadShaders() {
-        shaders = new com.badlogic.gdx.graphics.glutils.TQGEDKU[2];
+        shaders = new ShaderProgram[2];
         shaders[0] = com.melleZa.blackSMA.render.shaders.ShaderLoader.load("grayscale", "grayscale");
         shaders[1] = com.melleZa.blackSMA.render.shaders.ShaderLoader.load("brightness", "brightness");
     }
 
-    public com.badlogic.gdx.graphics.g2d.gsML8eOe getSpriteBatch() {
+    public SpriteBatch getSpriteBatch() {
         return spriteBatch;
     }
 
@@ -104,7 +107,7 @@ public class CanvasRenderer implements Graphics {
     @Override
     public void beginBatch() {
         if (!batchBegun) {
-            spriteBatch.r6h();
+            spriteBatch.begin();
             batchBegun = true;
         }
     }
@@ -112,7 +115,7 @@ public class CanvasRenderer implements Graphics {
     @Override
     public void endBatch() {
         if (batchBegun) {
-            spriteBatch.rjG();
+            spriteBatch.end();
             batchBegun = false;
         }
     }
@@ -121,11 +124,11 @@ public class CanvasRenderer implements Graphics {
     public void setShader(int shaderIndex) {
         if (currentShader != shaderIndex) {
             if (shaderIndex > -1 && shaderIndex < 2) {
-                spriteBatch.N(shaders[shaderIndex]);
-                maskBatch.N(shaders[shaderIndex]);
+                spriteBatch.setShader(shaders[shaderIndex]);
+                maskBatch.setShader(shaders[shaderIndex]);
             } else {
-                spriteBatch.N((com.badlogic.gdx.graphics.glutils.TQGEDKU) null);
-                maskBatch.N((com.badlogic.gdx.graphics.glutils.TQGEDKU) null);
+                spriteBatch.setShader((ShaderProgram) null);
+                maskBatch.setShader((ShaderProgram) null);
             }
             currentShader = shaderIndex;
         }
@@ -139,7 +142,7 @@ public class CanvasRenderer implements Graphics {
             texture = null;
         }
         if (spriteBatch != null) {
-            spriteBatch.bT1();
+            spriteBatch.dispose();
             spriteBatch = null;
         }
         if (shapeRenderer != null) {
@@ -147,13 +150,13 @@ public class CanvasRenderer implements Graphics {
             shapeRenderer = null;
         }
         if (maskBatch != null) {
-            maskBatch.bT1();
+            maskBatch.dispose();
             maskBatch = null;
         }
         if (shaders != null) {
-            for (com.badlogic.gdx.graphics.glutils.TQGEDKU shader : shaders) {
+            for (ShaderProgram shader : shaders) {
                 if (shader != null) {
-                    shader.bT1();
+                    shader.dispose();
                 }
             }
             shaders = null;
@@ -399,8 +402,8 @@ public class CanvasRenderer implements Graphics {
         // Pending scissored sprites in both batches are flushed before the new scissor is set;
         // otherwise they would be drawn with the new rectangle.
         if (scissorSet) {
-            spriteBatch.AYe();
-            maskBatch.N();
+            spriteBatch.flush();
+            maskBatch.flush();
             scissorSet = false;
         }
         applyScissor();
@@ -452,8 +455,8 @@ public class CanvasRenderer implements Graphics {
             float tintRedComponent = (tintColor >> 16 & 255) / 255.0F;
             float tintGreenComponent = (tintColor >> 8 & 255) / 255.0F;
             float tintBlueComponent = (tintColor & 255) / 255.0F;
-            spriteBatch.N(tintRedComponent, tintGreenComponent, tintBlueComponent, tintAlphaComponent);
-            maskBatch.N(tintRedComponent, tintGreenComponent, tintBlueComponent, tintAlphaComponent);
+            spriteBatch.setColor(tintRedComponent, tintGreenComponent, tintBlueComponent, tintAlphaComponent);
+            maskBatch.setColor(tintRedComponent, tintGreenComponent, tintBlueComponent, tintAlphaComponent);
         }
     }
 
@@ -484,8 +487,8 @@ public class CanvasRenderer implements Graphics {
             // The stored tint is updated before the batches are set, so setAlpha later recomputes
             // from this value.
             tintColor = tintValue;
-            spriteBatch.N(red, green, blue, alpha);
-            maskBatch.N(red, green, blue, alpha);
+            spriteBatch.setColor(red, green, blue, alpha);
+            maskBatch.setColor(red, green, blue, alpha);
         }
     }
 
@@ -882,7 +885,7 @@ public class CanvasRenderer implements Graphics {
             // The length uses the absolute deltas; for example, a line from (0,0) to (3,4) is 5
             // long.
             float lineLength = (float) Math.pow(width * width + height * height, 0.5);
-            spriteBatch.N(texture, translateX + x1, screenHeight - translateY - y1, 0.0f, 0.0f, lineLength, thickness, 1.0f, 1.0f, rotation, 0, 0, 1, 1, false, false);
+            spriteBatch.draw(texture, translateX + x1, screenHeight - translateY - y1, 0.0f, 0.0f, lineLength, thickness, 1.0f, 1.0f, rotation, 0, 0, 1, 1, false, false);
 
             setTint(previousTint);
             shapeRendering = false;
@@ -914,7 +917,7 @@ public class CanvasRenderer implements Graphics {
             setTint(color);
             // Y is flipped to the batch's bottom-up space: the bottom edge of the trimmed
             // rectangle is screenHeight minus its top minus its height.
-            spriteBatch.N(texture, drawX, screenHeight - drawHeight - drawY, regionWidth, drawHeight);
+            spriteBatch.draw(texture, drawX, screenHeight - drawHeight - drawY, regionWidth, drawHeight);
             setTint(previousTint);
             shapeRendering = false;
             if (alphaValue < 255) {
@@ -946,10 +949,10 @@ public class CanvasRenderer implements Graphics {
 
             // The border is four one-pixel strips along the trimmed rectangle: top, bottom, left
             // and right.
-            spriteBatch.N(texture, drawX, screenHeight - drawHeight - drawY, regionWidth, 1.0F);
-            spriteBatch.N(texture, drawX, screenHeight - drawY - 1.0F, regionWidth, 1.0F);
-            spriteBatch.N(texture, drawX, screenHeight - drawHeight - drawY, 1.0F, drawHeight);
-            spriteBatch.N(texture, drawX + regionWidth - 1.0F, screenHeight - drawHeight - drawY, 1.0F, drawHeight);
+            spriteBatch.draw(texture, drawX, screenHeight - drawHeight - drawY, regionWidth, 1.0F);
+            spriteBatch.draw(texture, drawX, screenHeight - drawY - 1.0F, regionWidth, 1.0F);
+            spriteBatch.draw(texture, drawX, screenHeight - drawHeight - drawY, 1.0F, drawHeight);
+            spriteBatch.draw(texture, drawX + regionWidth - 1.0F, screenHeight - drawHeight - drawY, 1.0F, drawHeight);
 
             setTint(previousTint);
             shapeRendering = false;
@@ -1142,13 +1145,13 @@ public class CanvasRenderer implements Graphics {
 
         if (useTintAlpha) {
             float alphaFactor = alpha / 65025.0F;
-            tintColor = spriteBatch.j();
+            tintColor = spriteBatch.getColor();
             previousAlpha = tintColor.a;
             // The mask byte is read as unsigned 0..255 and scaled with the global alpha, the same
             // way as in setColor.
             float alphaMaskFloat = alphaMask & 255;
             tintColor.a = alphaMaskFloat * alphaFactor;
-            spriteBatch.N(tintColor);
+            spriteBatch.setColor(tintColor);
         }
 
         boolean flipX = false;
@@ -1224,12 +1227,12 @@ public class CanvasRenderer implements Graphics {
             beginBatch();
         }
 
-        spriteBatch.N(texture, x, screenHeight - y, originXParam, originYParam, srcWidth, srcHeight, scaleXParam, scaleYParam, rotationDegrees, srcX, srcY, srcWidth, srcHeight, flipX, flipY);
+        spriteBatch.draw(texture, x, screenHeight - y, originXParam, originYParam, srcWidth, srcHeight, scaleXParam, scaleYParam, rotationDegrees, srcX, srcY, srcWidth, srcHeight, flipX, flipY);
 
         shapeRendering = false;
         if (useTintAlpha) {
             tintColor.a = previousAlpha;
-            spriteBatch.N(tintColor);
+            spriteBatch.setColor(tintColor);
         }
     }
 }

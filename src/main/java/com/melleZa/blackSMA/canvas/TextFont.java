@@ -2,7 +2,7 @@ package com.melleZa.blackSMA.canvas;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.gsML8eOe;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.nio.charset.StandardCharsets;
 
@@ -67,7 +67,7 @@ public class TextFont implements Font {
             color = new Color(red, green, blue, alpha);
         }
 
-        public void N(gsML8eOe batch, String text, float x, float y) {
+        public void N(SpriteBatch batch, String text, float x, float y) {
             Gdx.record("text \"%s\" %.1f,%.1f color %s", text, x, y, color);
         }
 
@@ -76,7 +76,7 @@ public class TextFont implements Font {
          * that fits, else before the glyph that does not), each aligned in targetWidth: 1 centre,
          * 16 right, otherwise left. A newline always starts a line.
          */
-        public void N(gsML8eOe batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
+        public void N(SpriteBatch batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
             int start = 0;
             while (start < text.length()) {
                 int end = start;

@@ -93,7 +93,7 @@ public class CanvasRendererTest {
         r.setTint(0xFF00FF00);
         region(0, 0, 0, 1, 0, (byte) 0x40);
         assertTrue(last().endsWith("color 0.00,1.00,0.00,0.13"));
-        assertEquals("0.00,1.00,0.00,0.50", r.getSpriteBatch().j().toString());
+        assertEquals("0.00,1.00,0.00,0.50", r.getSpriteBatch().getColor().toString());
         r.setAlpha(255);
         region(0, 0, 0, 1, 0, (byte) -1);
         assertTrue(last().endsWith("color 0.00,1.00,0.00,1.00"));

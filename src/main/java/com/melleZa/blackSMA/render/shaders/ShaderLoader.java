@@ -1,7 +1,7 @@
 package com.melleZa.blackSMA.render.shaders;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.glutils.TQGEDKU;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,8 +12,8 @@ public class ShaderLoader {
     /**
      * Reads "shaders/<vertexName>.vert" and "shaders/<fragmentName>.frag".
      */
-    public static TQGEDKU load(String vertexName, String fragmentName) {
-        return new TQGEDKU(read("shaders/" + vertexName + ".vert"), read("shaders/" + fragmentName + ".frag"));
+    public static ShaderProgram load(String vertexName, String fragmentName) {
+        return new ShaderProgram(read("shaders/" + vertexName + ".vert"), read("shaders/" + fragmentName + ".frag"));
     }
 
     private static String read(String path) {

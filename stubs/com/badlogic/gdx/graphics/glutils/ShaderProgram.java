@@ -1,16 +1,16 @@
 // Stand-in for libGDX's shader program: keeps its GLSL sources.
 package com.badlogic.gdx.graphics.glutils;
 
-public class TQGEDKU {
+public class ShaderProgram {
     public final String vertexSource;
     public final String fragmentSource;
 
-    public TQGEDKU(String vertexSource, String fragmentSource) {
+    public ShaderProgram(String vertexSource, String fragmentSource) {
         this.vertexSource = vertexSource;
         this.fragmentSource = fragmentSource;
     }
 
-    public void bT1() {
+    public void dispose() {
     }
 
     /** The fragment source's first line, a comment naming the effect. */

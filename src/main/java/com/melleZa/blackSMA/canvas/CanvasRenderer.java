@@ -431,7 +431,7 @@ public class CanvasRenderer implements Graphics {
         float blue = (colorValue & 255) / 255.0F;
         shapeRenderer.setColor(red, green, blue, alphaFactor);
         if (currentFont != null) {
-            currentFont.getCache().N(red, green, blue, alphaFactor);
+            currentFont.getCache().setColor(red, green, blue, alphaFactor);
         }
     }
 
@@ -449,7 +449,7 @@ public class CanvasRenderer implements Graphics {
             float blueComponent = (color & 255) / 255.0F;
             shapeRenderer.setColor(redComponent, greenComponent, blueComponent, alphaComponent);
             if (currentFont != null) {
-                currentFont.getCache().N(redComponent, greenComponent, blueComponent, alphaComponent);
+                currentFont.getCache().setColor(redComponent, greenComponent, blueComponent, alphaComponent);
             }
             float tintAlphaComponent = (tintColor >> 24 & 255) * alphaFactor;
             float tintRedComponent = (tintColor >> 16 & 255) / 255.0F;
@@ -471,7 +471,7 @@ public class CanvasRenderer implements Graphics {
         float blueComponent = blue / 255.0F;
         shapeRenderer.setColor(redComponent, greenComponent, blueComponent, alphaFactor);
         if (currentFont != null) {
-            currentFont.getCache().N(redComponent, greenComponent, blueComponent, alphaFactor);
+            currentFont.getCache().setColor(redComponent, greenComponent, blueComponent, alphaFactor);
         }
     }
 
@@ -1075,7 +1075,7 @@ public class CanvasRenderer implements Graphics {
 
             // The text is drawn at the untrimmed position, and the scissor does the cutting; Y is
             // flipped because the font cache draws with Y growing upward.
-            currentFont.getCache().N(spriteBatch, text, drawLeft, screenHeight - textY);
+            currentFont.getCache().draw(spriteBatch, text, drawLeft, screenHeight - textY);
             shapeRendering = false;
         }
     }
@@ -1131,7 +1131,7 @@ public class CanvasRenderer implements Graphics {
                     justification = 10;
             }
 
-            currentFont.getCache().N(spriteBatch, text, drawLeft, screenHeight - textY, width, justification, true);
+            currentFont.getCache().draw(spriteBatch, text, drawLeft, screenHeight - textY, width, justification, true);
             shapeRendering = false;
         }
     }

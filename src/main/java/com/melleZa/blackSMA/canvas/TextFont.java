@@ -63,11 +63,11 @@ public class TextFont implements Font {
     public class Cache {
         private Color color = new Color(1, 1, 1, 1);
 
-        public void N(float red, float green, float blue, float alpha) {
+        public void setColor(float red, float green, float blue, float alpha) {
             color = new Color(red, green, blue, alpha);
         }
 
-        public void N(SpriteBatch batch, String text, float x, float y) {
+        public void draw(SpriteBatch batch, String text, float x, float y) {
             Gdx.record("text \"%s\" %.1f,%.1f color %s", text, x, y, color);
         }
 
@@ -76,7 +76,7 @@ public class TextFont implements Font {
          * that fits, else before the glyph that does not), each aligned in targetWidth: 1 centre,
          * 16 right, otherwise left. A newline always starts a line.
          */
-        public void N(SpriteBatch batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
+        public void draw(SpriteBatch batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
             int start = 0;
             while (start < text.length()) {
                 int end = start;
@@ -95,7 +95,7 @@ public class TextFont implements Font {
                 }
                 String line = text.substring(start, end);
                 float space = targetWidth - measureWidth(line);
-                N(batch, line, x + ((halign & 1) != 0 ? space / 2 : (halign & 16) != 0 ? space : 0), y);
+                draw(batch, line, x + ((halign & 1) != 0 ? space / 2 : (halign & 16) != 0 ? space : 0), y);
                 y -= getLineHeight();
                 start = end < text.length() && (text.charAt(end) == '\n' || text.charAt(end) == ' ') ? end + 1 : end;
             }

@@ -1,6 +1,7 @@
 package com.melleZa.blackSMA.canvas;
 
 import android.graphics.Rect;
+import android.opengl.GLES20;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -127,8 +128,8 @@ public class CanvasRenderer implements Graphics {
                 spriteBatch.setShader(shaders[shaderIndex]);
                 maskBatch.setShader(shaders[shaderIndex]);
             } else {
-                spriteBatch.setShader((ShaderProgram) null);
-                maskBatch.setShader((ShaderProgram) null);
+                spriteBatch.setShader(null);
+                maskBatch.setShader(null);
             }
             currentShader = shaderIndex;
         }
@@ -859,7 +860,7 @@ public class CanvasRenderer implements Graphics {
             // Blending is only switched on for partly transparent colour, once the line is known
             // to be drawn, and is always switched off again before returning.
             if (colorAlpha < 255) {
-                Gdx.gl.glEnable(3042);
+                Gdx.gl.glEnable(GLES20.GL_BLEND);
             }
             // Shape mode ended the sprite batch, so it is restarted before any sprite call.
             if (shapeRendering) {
@@ -890,7 +891,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (colorAlpha < 255) {
-                Gdx.gl.glDisable(3042);
+                Gdx.gl.glDisable(GLES20.GL_BLEND);
             }
         }
     }
@@ -906,7 +907,7 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.gl.glEnable(3042);
+                Gdx.gl.glEnable(GLES20.GL_BLEND);
             }
 
             if (shapeRendering) {
@@ -921,7 +922,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (alphaValue < 255) {
-                Gdx.gl.glDisable(3042);
+                Gdx.gl.glDisable(GLES20.GL_BLEND);
             }
         }
     }
@@ -937,7 +938,7 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.gl.glEnable(3042);
+                Gdx.gl.glEnable(GLES20.GL_BLEND);
             }
 
             if (shapeRendering) {
@@ -957,7 +958,7 @@ public class CanvasRenderer implements Graphics {
             setTint(previousTint);
             shapeRendering = false;
             if (alphaValue < 255) {
-                Gdx.gl.glDisable(3042);
+                Gdx.gl.glDisable(GLES20.GL_BLEND);
             }
         }
     }
@@ -986,7 +987,7 @@ public class CanvasRenderer implements Graphics {
             }
 
             if (alphaValue < 255) {
-                Gdx.gl.glEnable(3042);
+                Gdx.gl.glEnable(GLES20.GL_BLEND);
             }
 
             for (int i = 0; i < sweepAngle; ++i) {
@@ -1006,7 +1007,7 @@ public class CanvasRenderer implements Graphics {
             shapeRenderer.end();
 
             if (alphaValue < 255) {
-                Gdx.gl.glDisable(3042);
+                Gdx.gl.glDisable(GLES20.GL_BLEND);
             }
         }
     }
@@ -1014,7 +1015,7 @@ public class CanvasRenderer implements Graphics {
     @Override
     public void drawTextOutlined(String text, int x, int y, int anchor, int outlineColor, int textColor) {
         if (currentFont != null && currentFont.getCache() != null) {
-            int textWidth = currentFont.measureWidth((CharSequence) text);
+            int textWidth = currentFont.measureWidth(text);
             int textHeight = currentFont.getLineHeight();
             int outlineAlpha = outlineColor >> 24 & 255;
             if (outlineAlpha != 0) {
@@ -1083,7 +1084,7 @@ public class CanvasRenderer implements Graphics {
     @Override
     public void drawText(String text, int x, int y, int anchor) {
         // No null check is made here, so this requires a font to have been loaded.
-        drawTextAligned(text, x, y, currentFont.measureWidth((CharSequence) text), currentFont.getLineHeight(), anchor);
+        drawTextAligned(text, x, y, currentFont.measureWidth(text), currentFont.getLineHeight(), anchor);
     }
 
     @Override

@@ -698,10 +698,10 @@ public class CanvasRenderer implements Graphics {
                         drawHeight = (int) (drawHeight - scaledLeftOverflow);
                     }
                 }
-                float leftDifference = x + scaledHeight - clipRight;
-                if (leftDifference > 0.0F) {
-                    drawX -= leftDifference;
-                    drawHeight = (int) (drawHeight - (scaleYParam != 1.0F ? leftDifference / scaleYParam : rightOverflowScaled));
+                float rightDifference = x + scaledHeight - clipRight;
+                if (rightDifference > 0.0F) {
+                    drawX -= rightDifference;
+                    drawHeight = (int) (drawHeight - (scaleYParam != 1.0F ? rightDifference / scaleYParam : rightOverflowScaled));
                 }
                 if (y < clipTop) {
                     if (scaleXParam != 1.0F) {
@@ -713,21 +713,21 @@ public class CanvasRenderer implements Graphics {
                         this.regionWidth = (int) (this.regionWidth - topOverflow);
                     }
                 }
-                float topDifference = scaledWidth + y - clipBottom;
-                if (topDifference > 0.0F) {
-                    drawY -= topDifference;
-                    this.regionWidth = (int) (this.regionWidth - (scaleXParam != 1.0F ? topDifference / scaleXParam : bottomOverflow));
+                float bottomDifference = scaledWidth + y - clipBottom;
+                if (bottomDifference > 0.0F) {
+                    drawY -= bottomDifference;
+                    this.regionWidth = (int) (this.regionWidth - (scaleXParam != 1.0F ? bottomDifference / scaleXParam : bottomOverflow));
                 }
                 break;
             }
             case 5: {
-                boolean clipRightEdge = x < clipLeft;
-                boolean clipBottomEdge = x + scaledHeight - clipRight > 0.0F;
+                boolean clipLeftEdge = x < clipLeft;
+                boolean clipRightEdge = x + scaledHeight - clipRight > 0.0F;
                 float rightDifference = x + scaledHeight - clipRight;
-                if (clipRightEdge) {
-                    drawHeight = (int) (drawHeight - (!clipBottomEdge && scaleYParam != 1.0F ? leftOverflow / scaleYParam : leftOverflow));
+                if (clipLeftEdge) {
+                    drawHeight = (int) (drawHeight - (!clipRightEdge && scaleYParam != 1.0F ? leftOverflow / scaleYParam : leftOverflow));
                 }
-                if (clipBottomEdge) {
+                if (clipRightEdge) {
                     if (scaleYParam == 1.0F) {
                         regionY = (int) (regionY + rightOverflowScaled);
                         drawHeight = (int) (drawHeight - rightOverflowScaled);
@@ -739,8 +739,8 @@ public class CanvasRenderer implements Graphics {
                     drawX -= rightDifference;
                 }
                 boolean clipTopEdge = y < clipTop;
-                boolean clipLeftEdge = y + scaledWidth - clipBottom > 0.0F;
-                float topDifference = y + scaledWidth - clipBottom;
+                boolean clipBottomEdge = y + scaledWidth - clipBottom > 0.0F;
+                float bottomDifference = y + scaledWidth - clipBottom;
                 if (clipTopEdge) {
                     if (scaleXParam == 1.0F) {
                         this.srcX = (int) (this.srcX + topOverflow);
@@ -748,15 +748,15 @@ public class CanvasRenderer implements Graphics {
                     } else {
                         float scaledTopOverflow = topOverflow / scaleXParam;
                         this.srcX = (int) (this.srcX + scaledTopOverflow);
-                        this.regionWidth = (int) (this.regionWidth - (clipLeftEdge ? topOverflow : scaledTopOverflow));
+                        this.regionWidth = (int) (this.regionWidth - (clipBottomEdge ? topOverflow : scaledTopOverflow));
                     }
                 }
-                if (clipLeftEdge) {
+                if (clipBottomEdge) {
                     if (scaleXParam == 1.0F) {
                         drawY -= bottomOverflow;
                         this.regionWidth = (int) (this.regionWidth - bottomOverflow);
                     } else {
-                        drawY -= topDifference;
+                        drawY -= bottomDifference;
                         this.regionWidth = (int) (this.regionWidth - bottomOverflow);
                         this.regionWidth = (int) (this.regionWidth / scaleXParam);
                     }
@@ -807,15 +807,15 @@ public class CanvasRenderer implements Graphics {
                     drawX += leftOverflow;
                     drawHeight = (int) (drawHeight - (scaleYParam != 1.0F ? leftOverflow / scaleYParam : leftOverflow));
                 }
-                float leftDifference = x + scaledHeight - clipRight;
-                if (leftDifference > 0.0F) {
+                float rightDifference = x + scaledHeight - clipRight;
+                if (rightDifference > 0.0F) {
                     if (scaleYParam == 1.0F) {
                         regionY = (int) (regionY + rightOverflowScaled);
                         drawHeight = (int) (drawHeight - rightOverflowScaled);
                     } else {
-                        float scaledLeftDifference = leftDifference / scaleYParam;
-                        regionY = (int) (regionY + scaledLeftDifference);
-                        drawHeight = (int) (drawHeight - scaledLeftDifference);
+                        float scaledRightDifference = rightDifference / scaleYParam;
+                        regionY = (int) (regionY + scaledRightDifference);
+                        drawHeight = (int) (drawHeight - scaledRightDifference);
                     }
                 }
                 if (y < clipTop) {
@@ -869,8 +869,8 @@ public class CanvasRenderer implements Graphics {
 
             // The scissor is only needed when clipRegion trimmed something; an unchanged region
             // lies wholly inside the clip.
-            boolean translatePoint = drawLeft != drawX || drawTop != drawY || regionWidth != width || drawHeight != height;
-            if (translatePoint) {
+            boolean needsScissor = drawLeft != drawX || drawTop != drawY || regionWidth != width || drawHeight != height;
+            if (needsScissor) {
                 applyScissor();
                 scissorSet = true;
             }

@@ -519,10 +519,10 @@ public class CanvasRenderer implements Graphics {
 
         float leftOverflow = clipLeft - x;
         float rightOverflow = x + regionWidth - clipRight;
-        float rightOverflowScaled = x + regionHeight - clipRight;
+        float rightOverflowRotated = x + regionHeight - clipRight;
         float topOverflow = clipTop - y;
-        float bottomOverflowScaled = regionHeight + y - clipBottom;
-        float bottomOverflow = regionWidth + y - clipBottom;
+        float bottomOverflow = regionHeight + y - clipBottom;
+        float bottomOverflowRotated = regionWidth + y - clipBottom;
 
         // Indices 4 to 7 swap width and height on screen, so the bounds test uses the scaled
         // height along X and the scaled width along Y for them.
@@ -574,7 +574,7 @@ public class CanvasRenderer implements Graphics {
                     drawY += topOverflow;
                 }
                 if (clipBottomEdge) {
-                    drawHeight = (int) (drawHeight - bottomOverflowScaled);
+                    drawHeight = (int) (drawHeight - bottomOverflow);
                     if (scaleYParam != 1.0F) {
                         drawHeight = (int) (drawHeight / scaleYParam);
                     }
@@ -605,8 +605,8 @@ public class CanvasRenderer implements Graphics {
                 float bottomDifference = scaledHeight + y - clipBottom;
                 if (bottomDifference > 0.0F) {
                     if (scaleYParam == 1.0F) {
-                        regionY = (int) (regionY + bottomOverflowScaled);
-                        drawHeight = (int) (drawHeight - bottomOverflowScaled);
+                        regionY = (int) (regionY + bottomOverflow);
+                        drawHeight = (int) (drawHeight - bottomOverflow);
                     } else {
                         float scaledBottomDifference = bottomDifference / scaleYParam;
                         regionY = (int) (regionY + scaledBottomDifference);
@@ -644,7 +644,7 @@ public class CanvasRenderer implements Graphics {
                     drawY += topOverflow;
                 }
                 if (scaledHeight + y > clipBottom) {
-                    drawHeight = (int) (drawHeight - bottomOverflowScaled);
+                    drawHeight = (int) (drawHeight - bottomOverflow);
                     if (scaleYParam != 1.0F) {
                         drawHeight = (int) (drawHeight / scaleYParam);
                     }
@@ -675,9 +675,9 @@ public class CanvasRenderer implements Graphics {
                 float bottomDifference = scaledHeight + y - clipBottom;
                 if (bottomDifference > 0.0F) {
                     if (scaleYParam == 1.0F) {
-                        drawY += bottomOverflowScaled;
-                        regionY = (int) (regionY + bottomOverflowScaled);
-                        drawHeight = (int) (drawHeight - bottomOverflowScaled);
+                        drawY += bottomOverflow;
+                        regionY = (int) (regionY + bottomOverflow);
+                        drawHeight = (int) (drawHeight - bottomOverflow);
                     } else {
                         float scaledBottomDifference = bottomDifference / scaleYParam;
                         drawY += bottomDifference;
@@ -701,7 +701,7 @@ public class CanvasRenderer implements Graphics {
                 float rightDifference = x + scaledHeight - clipRight;
                 if (rightDifference > 0.0F) {
                     drawX -= rightDifference;
-                    drawHeight = (int) (drawHeight - (scaleYParam != 1.0F ? rightDifference / scaleYParam : rightOverflowScaled));
+                    drawHeight = (int) (drawHeight - (scaleYParam != 1.0F ? rightDifference / scaleYParam : rightOverflowRotated));
                 }
                 if (y < clipTop) {
                     if (scaleXParam != 1.0F) {
@@ -716,7 +716,7 @@ public class CanvasRenderer implements Graphics {
                 float bottomDifference = scaledWidth + y - clipBottom;
                 if (bottomDifference > 0.0F) {
                     drawY -= bottomDifference;
-                    this.regionWidth = (int) (this.regionWidth - (scaleXParam != 1.0F ? bottomDifference / scaleXParam : bottomOverflow));
+                    this.regionWidth = (int) (this.regionWidth - (scaleXParam != 1.0F ? bottomDifference / scaleXParam : bottomOverflowRotated));
                 }
                 break;
             }
@@ -729,8 +729,8 @@ public class CanvasRenderer implements Graphics {
                 }
                 if (clipRightEdge) {
                     if (scaleYParam == 1.0F) {
-                        regionY = (int) (regionY + rightOverflowScaled);
-                        drawHeight = (int) (drawHeight - rightOverflowScaled);
+                        regionY = (int) (regionY + rightOverflowRotated);
+                        drawHeight = (int) (drawHeight - rightOverflowRotated);
                     } else {
                         float scaledRightDifference = rightDifference / scaleYParam;
                         regionY = (int) (regionY + scaledRightDifference);
@@ -753,11 +753,11 @@ public class CanvasRenderer implements Graphics {
                 }
                 if (clipBottomEdge) {
                     if (scaleXParam == 1.0F) {
-                        drawY -= bottomOverflow;
-                        this.regionWidth = (int) (this.regionWidth - bottomOverflow);
+                        drawY -= bottomOverflowRotated;
+                        this.regionWidth = (int) (this.regionWidth - bottomOverflowRotated);
                     } else {
                         drawY -= bottomDifference;
-                        this.regionWidth = (int) (this.regionWidth - bottomOverflow);
+                        this.regionWidth = (int) (this.regionWidth - bottomOverflowRotated);
                         this.regionWidth = (int) (this.regionWidth / scaleXParam);
                     }
                 }
@@ -779,9 +779,9 @@ public class CanvasRenderer implements Graphics {
                 }
                 if (clipRightEdge) {
                     if (scaleYParam == 1.0F) {
-                        drawHeight = (int) (drawHeight - rightOverflowScaled);
+                        drawHeight = (int) (drawHeight - rightOverflowRotated);
                     } else {
-                        drawHeight = (int) (drawHeight - (clipLeftEdge ? rightOverflowScaled / scaleYParam : rightOverflowScaled));
+                        drawHeight = (int) (drawHeight - (clipLeftEdge ? rightOverflowRotated / scaleYParam : rightOverflowRotated));
                         drawHeight = (int) (drawHeight / scaleYParam);
                     }
                 }
@@ -792,8 +792,8 @@ public class CanvasRenderer implements Graphics {
                 float bottomDifference = scaledWidth + y - clipBottom;
                 if (bottomDifference > 0.0F) {
                     if (scaleXParam == 1.0F) {
-                        this.srcX = (int) (this.srcX + bottomOverflow);
-                        this.regionWidth = (int) (this.regionWidth - bottomOverflow);
+                        this.srcX = (int) (this.srcX + bottomOverflowRotated);
+                        this.regionWidth = (int) (this.regionWidth - bottomOverflowRotated);
                     } else {
                         float scaledBottomDifference = bottomDifference / scaleXParam;
                         this.srcX = (int) (this.srcX + scaledBottomDifference);
@@ -810,8 +810,8 @@ public class CanvasRenderer implements Graphics {
                 float rightDifference = x + scaledHeight - clipRight;
                 if (rightDifference > 0.0F) {
                     if (scaleYParam == 1.0F) {
-                        regionY = (int) (regionY + rightOverflowScaled);
-                        drawHeight = (int) (drawHeight - rightOverflowScaled);
+                        regionY = (int) (regionY + rightOverflowRotated);
+                        drawHeight = (int) (drawHeight - rightOverflowRotated);
                     } else {
                         float scaledRightDifference = rightDifference / scaleYParam;
                         regionY = (int) (regionY + scaledRightDifference);
@@ -825,8 +825,8 @@ public class CanvasRenderer implements Graphics {
                 float bottomDifference = scaledWidth + y - clipBottom;
                 if (bottomDifference > 0.0F) {
                     if (scaleXParam == 1.0F) {
-                        this.srcX = (int) (this.srcX + bottomOverflow);
-                        this.regionWidth = (int) (this.regionWidth - bottomOverflow);
+                        this.srcX = (int) (this.srcX + bottomOverflowRotated);
+                        this.regionWidth = (int) (this.regionWidth - bottomOverflowRotated);
                     } else {
                         float scaledBottomDifference = bottomDifference / scaleXParam;
                         this.srcX = (int) (this.srcX + scaledBottomDifference);

@@ -98,7 +98,7 @@ public class GameEngine implements Disposable {
 	private GuideAddin guideAddin;
 	private TimerAddin timerAddin;
 	private GameDataAddin gameDataAddin;
-	private JsAddin resourceAddin;
+	private JsAddin jsAddin;
 	private EffectAddin effectAddin;
 	private NetAddin netAddin;
 
@@ -107,7 +107,7 @@ public class GameEngine implements Disposable {
 	private ChargeCallback chargeCallback;
 
 	private Application application;
-	protected JsBridge resourceManager;
+	protected JsBridge jsBridge;
 
 	private LoadListener loader;
 	private UIUpdateNotifier updateUIHandler;
@@ -227,8 +227,8 @@ public class GameEngine implements Disposable {
 	/**
 	 * 获得 JsBridge 对象，便于应用内部使用
 	 */
-	public JsBridge getResourceManager() {
-		return resourceManager;
+	public JsBridge getJsBridge() {
+		return jsBridge;
 	}
 
 	public void setFps(int fps) {
@@ -274,12 +274,12 @@ public class GameEngine implements Disposable {
 
 		gameDataAddin = (GameDataAddin) addins[4];
 
-		resourceAddin = (JsAddin) addins[10];
-		resourceManager = new JsBridge(resourceAddin);
+		jsAddin = (JsAddin) addins[10];
+		jsBridge = new JsBridge(jsAddin);
 
 		// 运行主脚本
 		try {
-			resourceAddin.runScript("hs_main", this);
+			jsAddin.runScript("hs_main", this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -702,9 +702,9 @@ public class GameEngine implements Disposable {
 			this.updateUIHandler.dispose();
 			this.updateUIHandler = null;
 		}
-		if (this.resourceManager != null) {
-			this.resourceManager.dispose();
-			this.resourceManager = null;
+		if (this.jsBridge != null) {
+			this.jsBridge.dispose();
+			this.jsBridge = null;
 		}
 
 		if (this.recordIdListeners != null) {
@@ -895,8 +895,8 @@ public class GameEngine implements Disposable {
 		return gameDataAddin;
 	}
 
-	public JsAddin getResourceAddin() {
-		return resourceAddin;
+	public JsAddin getJsAddin() {
+		return jsAddin;
 	}
 
 	public NetAddin getNetAddin() {
@@ -1042,7 +1042,7 @@ public class GameEngine implements Disposable {
 	}
 
 	public void setJsNotifyUpdateUIEventHandler(String callbackFunName) {
-		this.updateUIHandler = new UIUpdateNotifier(this.resourceAddin, callbackFunName);
+		this.updateUIHandler = new UIUpdateNotifier(this.jsAddin, callbackFunName);
 	}
 
 	public void removeUpdateUIHandler(Actor actor, byte type, int key) {
@@ -1248,7 +1248,7 @@ public class GameEngine implements Disposable {
 	 */
 	public void setJsGameLoadEventHandler(String gameLoadEventHandler, String progressChangeHandler,
 			String errorMessageHandler) {
-		this.loader = new JsLoadListener(this.resourceAddin, gameLoadEventHandler,
+		this.loader = new JsLoadListener(this.jsAddin, gameLoadEventHandler,
 				progressChangeHandler, errorMessageHandler);
 	}
 
@@ -1459,7 +1459,7 @@ public class GameEngine implements Disposable {
 	}
 
 	public void setSensorEventListener(int sensorType, String eventHandler) {
-		SensorHandler resource = resourceManager.createSensorHandler(eventHandler);
+		SensorHandler resource = jsBridge.createSensorHandler(eventHandler);
 		application.setSensorListener(sensorType, resource);
 	}
 
@@ -1467,13 +1467,13 @@ public class GameEngine implements Disposable {
 		if (callback == null) {
 			application.setExitCallback((ResultCallback) null);
 		} else if (application.getExitCallback() == null) {
-			ResultCallback confirmCallback = resourceManager.createCallback(callback);
+			ResultCallback confirmCallback = jsBridge.createCallback(callback);
 			application.setExitCallback(confirmCallback);
 		}
 	}
 
 	public void setJsChargeCallback(String callback) {
-		this.chargeCallback = new JsChargeCallback(this.resourceAddin, callback);
+		this.chargeCallback = new JsChargeCallback(this.jsAddin, callback);
 	}
 
 	public void doCharge(String number, String price, String reason, int chargeFeeId, Object extraData) {
@@ -1488,7 +1488,7 @@ public class GameEngine implements Disposable {
 	public void doCharge(String number, String price, String reason, int chargeFeeId, Object extraData,
 			String callbackFun) {
 
-		ChargeCallback chargeCallback = this.resourceManager.createChargeCallback(callbackFun);
+		ChargeCallback chargeCallback = this.jsBridge.createChargeCallback(callbackFun);
 		application.charge(number, price, reason, chargeCallback, chargeFeeId, extraData, false);
 	}
 
@@ -1505,7 +1505,7 @@ public class GameEngine implements Disposable {
 	}
 
 	public boolean watchIncentivizedAds(String adid, int callbackFeeId, Object feeExtraData, String callbackFun) {
-		ChargeCallback chargeCallback = this.resourceManager.createChargeCallback(callbackFun);
+		ChargeCallback chargeCallback = this.jsBridge.createChargeCallback(callbackFun);
 		return application.watchIncentivizedAd(adid, callbackFeeId, feeExtraData, chargeCallback);
 	}
 
@@ -1515,7 +1515,7 @@ public class GameEngine implements Disposable {
 
 	public boolean watchIncentivizedAds(String adid, int callbackFeeId, Object feeExtraData, String callbackFun,
 			Object... feeData) {
-		ChargeCallback chargeCallback = this.resourceManager.createChargeCallback(callbackFun);
+		ChargeCallback chargeCallback = this.jsBridge.createChargeCallback(callbackFun);
 		return application.watchIncentivizedAdWithData(adid, callbackFeeId, feeExtraData, chargeCallback, feeData);
 	}
 
@@ -1530,12 +1530,12 @@ public class GameEngine implements Disposable {
 	 *            按钮点击回调
 	 */
 	public void showInputDialog(String defText, String buttonText, String buttonClickCallback) {
-		ButtonCallback button = resourceManager.createButtonCallback(buttonClickCallback);
+		ButtonCallback button = jsBridge.createButtonCallback(buttonClickCallback);
 		application.showInputDialog(defText, buttonText, button);
 	}
 
 	public void showMessageBox(String content, String btnText, String btnCallback) {
-		ResultCallback btnEvent = this.resourceManager.createCallback(btnCallback);
+		ResultCallback btnEvent = this.jsBridge.createCallback(btnCallback);
 		application.showMessageBox(btnText, content, btnEvent);
 
 	}
@@ -1566,7 +1566,7 @@ public class GameEngine implements Disposable {
 	 * @param data
 	 */
 	public void uploadRankingData(String type, String data, String cbHandlerName) {
-		NetRequest.Callback callback = this.resourceManager.createNetCallback(cbHandlerName);
+		NetRequest.Callback callback = this.jsBridge.createNetCallback(cbHandlerName);
 		this.netAddin.uploadRankingData(type, data, callback);
 	}
 
@@ -1585,12 +1585,12 @@ public class GameEngine implements Disposable {
 	 * @param download
 	 */
 	public void uploadData(HashMap<String, String> options, String cbHandlerName, boolean download) {
-		NetRequest.Callback callback = this.resourceManager.createNetCallback(cbHandlerName);
+		NetRequest.Callback callback = this.jsBridge.createNetCallback(cbHandlerName);
 		this.netAddin.uploadData(options, callback, download);
 	}
 	
 	public void getJSONArray(String url, String callback) {
-		ResultCallback callbackHandler = this.resourceManager.createCallback(callback);
+		ResultCallback callbackHandler = this.jsBridge.createCallback(callback);
 		this.netAddin.getJSONArray(url, callbackHandler);
 	}
 
@@ -1618,15 +1618,15 @@ public class GameEngine implements Disposable {
 
 	//更新zip文件包
 	public void updateResource(String zipUrl, String localPath, String cbHandlerName) {
-		this.netAddin.updateResource(new JsResourceUpdater(this.resourceAddin, zipUrl, localPath, cbHandlerName));
+		this.netAddin.updateResource(new JsResourceUpdater(this.jsAddin, zipUrl, localPath, cbHandlerName));
 	}
 
 	public void restart() {
 		try {
-			this.resourceAddin.stop();
-			this.resourceAddin.reset();
-			this.resourceAddin.reload();
-			this.resourceAddin.runScript("hs_main", this);
+			this.jsAddin.stop();
+			this.jsAddin.reset();
+			this.jsAddin.reload();
+			this.jsAddin.runScript("hs_main", this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

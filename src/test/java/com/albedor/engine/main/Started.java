@@ -86,7 +86,7 @@ public class Started {
         try (FileWriter out = new FileWriter(ResourceLoader.getFile("js/test.js"))) {
             out.write("var heard = Packages.com.albedor.engine.main.Started.heard;\n" + js);
         }
-        engine.getResourceAddin().reload();
-        engine.getResourceAddin().runScript("test", engine);
+        engine.getJsAddin().reload();
+        engine.getJsAddin().runScript("test", engine);
     }
 }

@@ -83,7 +83,7 @@ public class SceneAddin extends Addin {
         scene = sceneLoader.load(sceneId, listener, startProgress, taskWeight, cache);
         curSceneId = scene != null ? sceneId : -1;
         if (scene != null) {
-            scene.setScripts(engine.getResourceAddin());
+            scene.setScripts(engine.getJsAddin());
         }
         return scene;
     }

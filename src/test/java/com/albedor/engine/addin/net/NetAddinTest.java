@@ -59,7 +59,7 @@ public class NetAddinTest {
 
         assertEquals("0 gold=9", reply(() -> engine.uploadData(new HashMap<>(Map.of("gold", "9")), "on", true)));
         assertEquals("0 ", reply(() -> engine.updateResource("up.zip", "", "on")));
-        engine.getResourceAddin().runScript("up", engine);
+        engine.getJsAddin().runScript("up", engine);
         assertTrue(heard.contains("updated"));
         assertTrue(reply(() -> engine.updateResource("no.zip", "", "on")).startsWith("1 java.io.IOException"));
         server.stop();

@@ -124,9 +124,9 @@ public class GameEngine implements Disposable {
 	public boolean fpsEnabled = false;
 
 	// 各个场景
-	private Screen[] scenes;
+	private Screen[] screens;
 	// 场景索引
-	private int previousSceneIndex, currentSceneIndex, nextSceneIndex;
+	private int previousScreenIndex, currentScreenIndex, nextScreenIndex;
 	// 赋值由菜单脚本动作完成
 	public int returnSceneIndex;
 
@@ -286,7 +286,7 @@ public class GameEngine implements Disposable {
 
 		netAddin = (NetAddin) addins[11];
 
-		createSceneInstances();
+		createScreenInstances();
 		sceneAddin.getRecord().load(superSystemRecordId, -1, "");
 	}
 
@@ -477,17 +477,17 @@ public class GameEngine implements Disposable {
 	/**
 	 * 创建各个场景实例
 	 */
-	private void createSceneInstances() {
+	private void createScreenInstances() {
 		try {
-			Class<?>[] sceneTypes = new Class<?>[] { StartScreen.class, MenuScreen.class, SlotTwoScreen.class,
+			Class<?>[] screenTypes = new Class<?>[] { StartScreen.class, MenuScreen.class, SlotTwoScreen.class,
 					SlotThreeScreen.class, SlotFourScreen.class, SlotFiveScreen.class, SlotSixScreen.class,
 					SlotSevenScreen.class, SlotEightScreen.class, NonInteractiveDialogScreen.class,
 					InteractiveDialogScreen.class, ShoppingScreen.class };
 
-			this.scenes = new Screen[sceneTypes.length];
-			for (int j = 0; j < this.scenes.length; j++) {
-				Screen scene = (Screen) sceneTypes[j].newInstance();
-				this.scenes[j] = scene;
+			this.screens = new Screen[screenTypes.length];
+			for (int j = 0; j < this.screens.length; j++) {
+				Screen screen = (Screen) screenTypes[j].newInstance();
+				this.screens[j] = screen;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -555,8 +555,8 @@ public class GameEngine implements Disposable {
 	}
 
 	private void dispatchScene(Scene value) {
-		for (int i = 0; i < this.scenes.length; i++) {
-			this.scenes[i].setScene(value);
+		for (int i = 0; i < this.screens.length; i++) {
+			this.screens[i].setScene(value);
 		}
 	}
 
@@ -576,23 +576,23 @@ public class GameEngine implements Disposable {
 	public void gamePaint(Object sender, PaintEvent e) {
 		Graphics ct = e.getGraphics();
 		KeyInput.update();
-		int curSceneIndex = currentSceneIndex;
-		Screen ru = scenes[curSceneIndex];
+		int curScreenIndex = currentScreenIndex;
+		Screen screen = screens[curScreenIndex];
 
 		effectAddin.update();
 		boolean effectActive = effectAddin.isActive();
 		frameCount++;
 		if (!this.paused) {
-			ru.update();
+			screen.update();
 		}
 
 		// 更新过程中场景可能被切换，切换后继续更新新的场景
-		while (curSceneIndex != currentSceneIndex) {
-			ru = scenes[currentSceneIndex];
-			ru.update();
-			curSceneIndex = currentSceneIndex;
+		while (curScreenIndex != currentScreenIndex) {
+			screen = screens[currentScreenIndex];
+			screen.update();
+			curScreenIndex = currentScreenIndex;
 		}
-		ru.paint(ct);
+		screen.paint(ct);
 		if (effectActive) {
 			ct.pushState();
 			effectAddin.paintEffect();
@@ -641,23 +641,23 @@ public class GameEngine implements Disposable {
 	 * 切换到指定索引的场景
 	 */
 	public void switchScene(int index) {
-		if (this.scenes != null) {
-			this.previousSceneIndex = this.currentSceneIndex;
+		if (this.screens != null) {
+			this.previousScreenIndex = this.currentScreenIndex;
 
-			Screen previous = this.scenes[this.previousSceneIndex];
+			Screen previous = this.screens[this.previousScreenIndex];
 			previous.onLeave();
 
-			this.nextSceneIndex = index;
+			this.nextScreenIndex = index;
 
-			Screen curr = this.scenes[this.nextSceneIndex];
+			Screen curr = this.screens[this.nextScreenIndex];
 			curr.onEnter();
 
-			this.currentSceneIndex = this.nextSceneIndex;
+			this.currentScreenIndex = this.nextScreenIndex;
 		}
 	}
 
 	public Screen getScene(int index) {
-		return this.scenes[index];
+		return this.screens[index];
 	}
 
 	@Override
@@ -672,15 +672,15 @@ public class GameEngine implements Disposable {
 		this.effectAddin = null;
 		this.mouseState = null;
 
-		if (this.scenes != null) {
-			for (int j = 0; j < this.scenes.length; j++) {
-				if (this.scenes[j] != null) {
-					this.scenes[j].dispose();
-					this.scenes[j] = null;
+		if (this.screens != null) {
+			for (int j = 0; j < this.screens.length; j++) {
+				if (this.screens[j] != null) {
+					this.screens[j].dispose();
+					this.screens[j] = null;
 				}
 			}
 			// 防止再次调用
-			this.scenes = null;
+			this.screens = null;
 		}
 
 		if (this.addins != null) {
@@ -734,22 +734,22 @@ public class GameEngine implements Disposable {
 		gameGraph.registerMenuHandler(new MenuOpenHandler() {
 			@Override
 			public void onOpenMenu() {
-				openMenuScene();
+				openMenuScreen();
 			}
 		});
 	}
 
-	private void openMenuScene() {
-		if (this.currentSceneIndex == 1) {
+	private void openMenuScreen() {
+		if (this.currentScreenIndex == 1) {
 			return;
 		}
-		this.returnSceneIndex = this.currentSceneIndex;
+		this.returnSceneIndex = this.currentScreenIndex;
 		this.switchScene(1);
 	}
 
 	// 是否位于开始场景
 	public boolean isAtStartScene() {
-		return this.currentSceneIndex == 0;
+		return this.currentScreenIndex == 0;
 	}
 
 	/**
@@ -929,18 +929,18 @@ public class GameEngine implements Disposable {
 	 *            绘制此ui,或其他绘制工作的实例。
 	 */
 	public void setNoInteractiveDialogForm(int id, Dialog shape, DrawHandler drawHandler, FormControl clickControl) {
-		NonInteractiveDialogScreen scene9 = (NonInteractiveDialogScreen) this.scenes[9];
-		scene9.setForm(id, shape, drawHandler, clickControl);
+		NonInteractiveDialogScreen screen9 = (NonInteractiveDialogScreen) this.screens[9];
+		screen9.setForm(id, shape, drawHandler, clickControl);
 	}
 
 	public void setNoInteractiveDialogForm(int id, Dialog shape, DrawHandler drawHandler, FormControl leftClickControl, FormControl rightcontrol) {
-		NonInteractiveDialogScreen scene9 = (NonInteractiveDialogScreen) this.scenes[9];
-		scene9.setTwoControlForm(id, shape, drawHandler, leftClickControl, rightcontrol);
+		NonInteractiveDialogScreen screen9 = (NonInteractiveDialogScreen) this.screens[9];
+		screen9.setTwoControlForm(id, shape, drawHandler, leftClickControl, rightcontrol);
 	}
 
 	public void setNoInteractiveDialogForm(int id, Dialog shape, DrawHandler drawHandler, FormControl leftClickControl, FormControl rightcontrol, FormCallback timeHandler) {
-		NonInteractiveDialogScreen scene9 = (NonInteractiveDialogScreen) this.scenes[9];
-		scene9.setTimedForm(id, shape, drawHandler, leftClickControl, rightcontrol, timeHandler);
+		NonInteractiveDialogScreen screen9 = (NonInteractiveDialogScreen) this.screens[9];
+		screen9.setTimedForm(id, shape, drawHandler, leftClickControl, rightcontrol, timeHandler);
 	}
 
 	/**
@@ -949,8 +949,8 @@ public class GameEngine implements Disposable {
 	 * @param controls
 	 */
 	public void setNoInteractiveDialogClickControls(Control... controls) {
-		NonInteractiveDialogScreen scene10 = (NonInteractiveDialogScreen) this.scenes[9];
-		scene10.setClickControls(controls);
+		NonInteractiveDialogScreen screen9 = (NonInteractiveDialogScreen) this.screens[9];
+		screen9.setClickControls(controls);
 	}
 
 	/**
@@ -960,13 +960,13 @@ public class GameEngine implements Disposable {
 	 * @param drawDataHandler
 	 */
 	public void setInteractiveDialogForm(Dialog shape, FormControl drawHandler, FormCallback drawDataHandler) {
-		InteractiveDialogScreen scene10 = (InteractiveDialogScreen) this.scenes[10];
-		scene10.setForm(shape, drawHandler, drawDataHandler);
+		InteractiveDialogScreen screen10 = (InteractiveDialogScreen) this.screens[10];
+		screen10.setForm(shape, drawHandler, drawDataHandler);
 	}
 
 	public void setShoppingForm(FormCallback animateToggleHandler, FormCallback viewChangeHandler, int id, int defSelected) {
-		ShoppingScreen scene11 = (ShoppingScreen) this.scenes[11];
-		scene11.setForm(animateToggleHandler, viewChangeHandler, id, defSelected);
+		ShoppingScreen screen11 = (ShoppingScreen) this.screens[11];
+		screen11.setForm(animateToggleHandler, viewChangeHandler, id, defSelected);
 	}
 
 	public void showGameEngineForm() {

@@ -252,9 +252,9 @@ public class GameEngine implements Disposable {
 		scaleY = (float) this.virtualHeight / this.screenHeight;
 
 		// 设置插件表
-		DefaultAddinRegistry prop = new DefaultAddinRegistry();
-		installAddins(prop);
-		prop.release();
+		DefaultAddinRegistry registry = new DefaultAddinRegistry();
+		installAddins(registry);
+		registry.release();
 
 		// 常用功能存放变量
 		effectAddin = (EffectAddin) addins[14];
@@ -385,7 +385,7 @@ public class GameEngine implements Disposable {
 			@Override
 			public void run() {
 
-				SceneRecord dataInfo = sceneAddin.getRecord();
+				SceneRecord record = sceneAddin.getRecord();
 				boolean result = sceneAddin.getRecord().load(gameArchiveRecordId, recordId, "");
 
 				if (result) {
@@ -394,7 +394,7 @@ public class GameEngine implements Disposable {
 						loader.setStage(1);
 					}
 
-					if (loadSceneAndPlay(dataInfo.getSceneId(), Scene.getSavedEntryPoint(), false, loader, 2, 100)) {
+					if (loadSceneAndPlay(record.getSceneId(), Scene.getSavedEntryPoint(), false, loader, 2, 100)) {
 						application.runOnUiThread(onLoadProgress);
 						return;
 					}
@@ -421,17 +421,17 @@ public class GameEngine implements Disposable {
 		this.paused = false;
 		this.resetForLoad();
 
-		Actor dataInfo = Scene.getMainActor();
+		Actor mainActor = Scene.getMainActor();
 
 		Scene scene = createScene(sceneId, false, loader, 1, 100);
 
 		if (scene != null) {
 			scene.setMainActor(Scene.getMainActor());
-			dataInfo.setRecordIds(recordId, superSystemRecordId);
-			dataInfo.setLoadType(type, true);
-			dataInfo.prepare();
-			dataInfo.restore();
-			dataInfo.refresh();
+			mainActor.setRecordIds(recordId, superSystemRecordId);
+			mainActor.setLoadType(type, true);
+			mainActor.prepare();
+			mainActor.restore();
+			mainActor.refresh();
 			scene.start();
 			scene.getCamera().update();
 			mouseState.setMouseType(-1);
@@ -560,10 +560,10 @@ public class GameEngine implements Disposable {
 		}
 	}
 
-	private void installAddins(AddinRegistry pim) {
+	private void installAddins(AddinRegistry registry) {
 
-		this.addins = pim.createAddins();
-		pim.initAddins(this.addins);
+		this.addins = registry.createAddins();
+		registry.initAddins(this.addins);
 
 		for (int i = 0; i < this.addins.length; i++) {
 			if (this.addins[i] != null) {
@@ -624,10 +624,10 @@ public class GameEngine implements Disposable {
 		this.lastFrameTime = System.currentTimeMillis();
 
 		if (DebugConfig.showFps) {
-			Font scaleSx = ct.getFont();
-			scaleSx.setSize(30);
-			scaleSx.setScale(1.0F, 1.0F);
-			ct.setFont(scaleSx);
+			Font font = ct.getFont();
+			font.setSize(30);
+			font.setScale(1.0F, 1.0F);
+			ct.setFont(font);
 			ct.setColor(0xFFFF0000);
 			ct.drawText("fps=" + this.application.getFps(), this.virtualWidth >> 1, 0, 17);
 		}
@@ -822,12 +822,12 @@ public class GameEngine implements Disposable {
 		}
 	}
 
-	public void keyPressed(int klCode) {
-		KeyInput.keyPressed(klCode);
+	public void keyPressed(int keyCode) {
+		KeyInput.keyPressed(keyCode);
 	}
 
-	public void keyReleased(int klCode) {
-		KeyInput.keyReleased(klCode);
+	public void keyReleased(int keyCode) {
+		KeyInput.keyReleased(keyCode);
 	}
 
 	public void onPointerMove(float x, float y) {
@@ -1290,12 +1290,12 @@ public class GameEngine implements Disposable {
 	/**
 	 * 删除存档文件
 	 */
-	public boolean deleteSuperSystemVariate(int uuid) {
+	public boolean deleteSuperSystemVariate(int id) {
 		try {
 
 			RecordStore storage = RecordStore.open("");
-			storage.delete(uuid);
-			ResourceLoader.deleteFile("record/" + uuid + "");
+			storage.delete(id);
+			ResourceLoader.deleteFile("record/" + id + "");
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1459,8 +1459,8 @@ public class GameEngine implements Disposable {
 	}
 
 	public void setSensorEventListener(int sensorType, String eventHandler) {
-		SensorHandler resource = jsBridge.createSensorHandler(eventHandler);
-		application.setSensorListener(sensorType, resource);
+		SensorHandler handler = jsBridge.createSensorHandler(eventHandler);
+		application.setSensorListener(sensorType, handler);
 	}
 
 	public void setExitGameCallback(String callback) {

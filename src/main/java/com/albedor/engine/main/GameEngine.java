@@ -133,7 +133,7 @@ public class GameEngine implements Disposable {
 	// 表单
 	private Dialog gameForm;
 
-	private Runnable onLoadStart = new Runnable() {
+	private Runnable onNewGameLoaded = new Runnable() {
 		@Override
 		public void run() {
 			if (loader != null) {
@@ -141,7 +141,7 @@ public class GameEngine implements Disposable {
 			}
 		}
 	};
-	private Runnable onLoadProgress = new Runnable() {
+	private Runnable onContinueLoaded = new Runnable() {
 		@Override
 		public void run() {
 			if (loader != null) {
@@ -149,7 +149,7 @@ public class GameEngine implements Disposable {
 			}
 		}
 	};
-	private Runnable onLoadEnd = new Runnable() {
+	private Runnable onSwitchLoaded = new Runnable() {
 		@Override
 		public void run() {
 			if (loader != null) {
@@ -357,7 +357,7 @@ public class GameEngine implements Disposable {
 			public void run() {
 				sceneAddin.prepareNewGame();
 				if (loadSceneAndPlay(sceneId, entryPoint, true, loader, 1, 100)) {
-					application.runOnUiThread(onLoadStart);
+					application.runOnUiThread(onNewGameLoaded);
 				} else {
 					application.runOnUiThread(onLoadError);
 				}
@@ -395,7 +395,7 @@ public class GameEngine implements Disposable {
 					}
 
 					if (loadSceneAndPlay(record.getSceneId(), Scene.getSavedEntryPoint(), false, loader, 2, 100)) {
-						application.runOnUiThread(onLoadProgress);
+						application.runOnUiThread(onContinueLoaded);
 						return;
 					}
 				}
@@ -435,7 +435,7 @@ public class GameEngine implements Disposable {
 			scene.start();
 			scene.getCamera().update();
 			mouseState.setMouseType(-1);
-			application.runOnUiThread(onLoadEnd);
+			application.runOnUiThread(onSwitchLoaded);
 		} else {
 			application.runOnUiThread(onLoadError);
 		}
@@ -497,10 +497,10 @@ public class GameEngine implements Disposable {
 	/**
 	 * 按全局数据节点类型读取全局变量
 	 * 
-	 * @param dispatch
+	 * @param newGame
 	 *            为 true 时类型 1 和 4 的节点也读取
 	 */
-	private void processAddins(boolean dispatch) {
+	private void loadGlobals(boolean newGame) {
 		GlobalNode[] globalsData = ((GameDataAddin) addins[4]).getGlobalNodes();
 
 		int numGlobal = globalsData.length;
@@ -511,7 +511,7 @@ public class GameEngine implements Disposable {
 			case 1:
 			case 4:
 			{
-				if (dispatch) {
+				if (newGame) {
 					globals.load();
 				}
 			}
@@ -526,14 +526,14 @@ public class GameEngine implements Disposable {
 		}
 	}
 
-	private Scene createScene(int sceneId, boolean dispatch, LoadListener loader, float startProgress, float taskWeight) {
+	private Scene createScene(int sceneId, boolean newGame, LoadListener loader, float startProgress, float taskWeight) {
 		Scene scene = this.sceneAddin.loadScene(sceneId, loader, startProgress, taskWeight);
 		if (scene != null) {
 			scene.getCamera().setViewport(this.virtualWidth, this.virtualHeight, 0, 0);
 			if (effectAddin != null) {
 				effectAddin.resetEffect();// 给个默认特效设置
 			}
-			processAddins(dispatch);
+			loadGlobals(newGame);
 			// 把场景实例分发到不同的场景功能实现类中
 			dispatchScene(scene);
 			switchScene(0); // 切换到0号场景
@@ -541,9 +541,9 @@ public class GameEngine implements Disposable {
 		return scene;
 	}
 
-	private boolean loadSceneAndPlay(int sceneId, int entryPoint, boolean dispatch, LoadListener progressHandler,
+	private boolean loadSceneAndPlay(int sceneId, int entryPoint, boolean newGame, LoadListener progressHandler,
 			float startProgress, float taskWeight) {
-		Scene scene = createScene(sceneId, dispatch, progressHandler, startProgress, taskWeight);
+		Scene scene = createScene(sceneId, newGame, progressHandler, startProgress, taskWeight);
 		if (scene != null) {
 			scene.setEntryPoint(entryPoint);
 			scene.setMainActor(Scene.getMainActor());

@@ -486,8 +486,7 @@ public class GameEngine implements Disposable {
 
 			this.screens = new Screen[screenTypes.length];
 			for (int j = 0; j < this.screens.length; j++) {
-				Screen screen = (Screen) screenTypes[j].newInstance();
-				this.screens[j] = screen;
+				this.screens[j] = (Screen) screenTypes[j].newInstance();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -722,16 +721,15 @@ public class GameEngine implements Disposable {
 	/**
 	 * 向脚本插件注册处理器
 	 */
-	private void registerScriptHandlers(ScriptAddin scriptGroupAddin) {
+	private void registerScriptHandlers(ScriptAddin scriptAddin) {
 
 		// 注册有动画效果的文本
-		final ScriptAddin gameGraph = scriptGroupAddin;
-		gameGraph.registerTextHandler(new AnimatedTextHandler());
+		scriptAddin.registerTextHandler(new AnimatedTextHandler());
 
 		// 注册获得场景变量的方法
-		gameGraph.registerVariableProvider(new SceneVariableProvider());
+		scriptAddin.registerVariableProvider(new SceneVariableProvider());
 		// 注册打开菜单场景的处理
-		gameGraph.registerMenuHandler(new MenuOpenHandler() {
+		scriptAddin.registerMenuHandler(new MenuOpenHandler() {
 			@Override
 			public void onOpenMenu() {
 				openMenuScreen();
@@ -1265,8 +1263,7 @@ public class GameEngine implements Disposable {
 		}
 
 		RecordStore store = RecordStore.open("");
-		boolean exist = store.exists(id);
-		return exist;
+		return store.exists(id);
 	}
 
 	/**
@@ -1465,7 +1462,7 @@ public class GameEngine implements Disposable {
 
 	public void setExitGameCallback(String callback) {
 		if (callback == null) {
-			application.setExitCallback((ResultCallback) null);
+			application.setExitCallback(null);
 		} else if (application.getExitCallback() == null) {
 			ResultCallback confirmCallback = jsBridge.createCallback(callback);
 			application.setExitCallback(confirmCallback);

@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -116,7 +117,8 @@ public class GameServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         byte[] reply = answer(exchange.getRequestURI().getPath(), decode(exchange.getRequestURI().getRawQuery()), form);
-        exchange.sendResponseHeaders(reply != null ? 200 : 404, reply != null ? reply.length : -1);
+        exchange.sendResponseHeaders(reply != null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND,
+                reply != null ? reply.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             if (reply != null) {
                 out.write(reply);

@@ -102,7 +102,7 @@ public class NetAddin extends Addin {
                 out.write(form(form).getBytes(StandardCharsets.UTF_8));
             }
         }
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException(url + ": " + connection.getResponseCode());
         }
         try (InputStream in = connection.getInputStream()) {

@@ -213,12 +213,12 @@ public class GameEngineTest {
         assertEquals(50, engine.getMouseState().getX(), 1);
         assertEquals(1, engine.getMouseState().getMouseType());
 
-        Started.activity.onKeyDown(19, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
+        Started.activity.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         Started.frame();
-        assertTrue(KeyInput.isPressed(19) && KeyInput.isHeld(19) && shows("shader grayscale"));
+        assertTrue(KeyInput.isPressed(KeyEvent.KEYCODE_DPAD_UP) && KeyInput.isHeld(KeyEvent.KEYCODE_DPAD_UP) && shows("shader grayscale"));
         Started.frame();
-        Started.activity.onKeyUp(19, new KeyEvent(KeyEvent.ACTION_UP, 19));
-        assertFalse(KeyInput.isPressed(19) || KeyInput.isHeld(19));
+        Started.activity.onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
+        assertFalse(KeyInput.isPressed(KeyEvent.KEYCODE_DPAD_UP) || KeyInput.isHeld(KeyEvent.KEYCODE_DPAD_UP));
 
         engine.setAngleRadians(Math.PI);
         assertEquals(180, engine.getAngleDegrees());

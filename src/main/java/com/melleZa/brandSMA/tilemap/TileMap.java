@@ -640,10 +640,10 @@ public final class TileMap implements Disposable {
         int maxX = this.pixelWidth;
         int maxY = this.pixelHeight;
         if (this.focus != null) {
-            minX = this.focus.stats;
-            minY = this.focus.flagsLow;
-            maxX = this.focus.flagsHigh;
-            maxY = this.focus.notifyFlagsLow;
+            minX = this.focus.left;
+            minY = this.focus.top;
+            maxX = this.focus.right;
+            maxY = this.focus.bottom;
         }
 
         prevScrollX = scrollX;
@@ -723,16 +723,16 @@ public final class TileMap implements Disposable {
             // The focus limits apply only when the map is larger than the view on that axis.
             // Otherwise the full map size is used, so the centering branch below handles it.
             if (this.pixelWidth > viewWidth) {
-                maxX = this.focus.flagsHigh > this.pixelWidth ? this.pixelWidth : this.focus.flagsHigh;
-                minX = this.focus.stats;
+                maxX = this.focus.right > this.pixelWidth ? this.pixelWidth : this.focus.right;
+                minX = this.focus.left;
             } else {
                 maxX = this.pixelWidth;
                 minX = 0;
             }
 
             if (this.pixelHeight > viewHeight) {
-                maxY = this.focus.notifyFlagsLow > this.pixelHeight ? this.pixelHeight : this.focus.notifyFlagsLow;
-                minY = this.focus.flagsLow;
+                maxY = this.focus.bottom > this.pixelHeight ? this.pixelHeight : this.focus.bottom;
+                minY = this.focus.top;
             } else {
                 maxY = this.pixelHeight;
                 minY = 0;

@@ -46,7 +46,7 @@ public class TileMapTest {
         assertTrue(map.hasFlag(0x10000));
         assertFalse(map.hasFlag(4));
         Rectangle second = map.getViewports()[1];
-        assertArrayEquals(new int[] {48, 0, 96, 64}, new int[] {second.stats, second.flagsLow, second.flagsHigh, second.notifyFlagsLow});
+        assertArrayEquals(new int[] {48, 0, 96, 64}, new int[] {second.left, second.top, second.right, second.bottom});
         assertArrayEquals(new short[] {5, 6}, map.getExtraData()[0]);
         assertEquals(2, map.getCell((byte) 2, 40, 20));
         assertEquals(4, map.getCell((byte) 2, 60, 40));

@@ -71,8 +71,8 @@ public class Frame implements Loadable {
      * Draws with the centre of the frame's box at (x, y).
      */
     public void draw(Graphics g, int x, int y, boolean flipX, float scaleX, float scaleY) {
-        int centreX = (info.stats + info.flagsHigh) / 2;
-        int centreY = (info.flagsLow + info.notifyFlagsLow) / 2;
+        int centreX = (info.left + info.right) / 2;
+        int centreY = (info.top + info.bottom) / 2;
         drawAt(g, x - (int) ((flipX ? -centreX : centreX) * scaleX), y - (int) (centreY * scaleY), flipX, scaleX, scaleY);
     }
 

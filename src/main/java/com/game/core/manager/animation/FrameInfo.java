@@ -21,28 +21,28 @@ public class FrameInfo extends Rectangle implements Loadable {
 
     public void reset() {
         kind = 0;
-        notifyFlagsLow = 0;
-        flagsHigh = 0;
-        flagsLow = 0;
-        stats = 0;
+        bottom = 0;
+        right = 0;
+        top = 0;
+        left = 0;
     }
 
     public void copyTo(FrameInfo copy) {
-        copy.stats = stats;
-        copy.flagsLow = flagsLow;
-        copy.flagsHigh = flagsHigh;
-        copy.notifyFlagsLow = notifyFlagsLow;
+        copy.left = left;
+        copy.top = top;
+        copy.right = right;
+        copy.bottom = bottom;
         copy.kind = kind;
     }
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        // Stream order is stats, low flags, high flags, notify flags, then kind, and must match
+        // Stream order is left, top, right, bottom, then kind, and must match
         // the writer.
-        stats = dis.readShort();
-        flagsLow = dis.readShort();
-        flagsHigh = dis.readShort();
-        notifyFlagsLow = dis.readShort();
+        left = dis.readShort();
+        top = dis.readShort();
+        right = dis.readShort();
+        bottom = dis.readShort();
         kind = dis.readByte();
     }
 }

@@ -1,14 +1,14 @@
 package com.game.data.geom.shape;
 
 /**
- * Rectangle kept as its four edges: stats = left, flagsLow = top, flagsHigh = right,
- * notifyFlagsLow = bottom. FrameInfo reads and writes the four fields as plain data.
+ * Rectangle kept as its four edges: left, top, right, bottom. FrameInfo reads and writes the
+ * four fields as plain data.
  */
 public class Rectangle {
-    public int stats;
-    public int flagsLow;
-    public int flagsHigh;
-    public int notifyFlagsLow;
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
 
     public Rectangle() {
     }
@@ -17,9 +17,9 @@ public class Rectangle {
      * Built from (x, y, width, height), stored as edges.
      */
     public Rectangle(int x, int y, int width, int height) {
-        stats = x;
-        flagsLow = y;
-        flagsHigh = x + width;
-        notifyFlagsLow = y + height;
+        left = x;
+        top = y;
+        right = x + width;
+        bottom = y + height;
     }
 }

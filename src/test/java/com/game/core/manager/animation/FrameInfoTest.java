@@ -9,7 +9,7 @@ import java.io.DataInputStream;
 
 public class FrameInfoTest {
     static int[] values(FrameInfo info) {
-        return new int[] {info.stats, info.flagsLow, info.flagsHigh, info.notifyFlagsLow, info.getKind()};
+        return new int[] {info.left, info.top, info.right, info.bottom, info.getKind()};
     }
 
     @Test

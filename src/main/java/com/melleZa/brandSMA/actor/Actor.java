@@ -122,7 +122,7 @@ public abstract class Actor extends ListenerHolder implements PlaybackListener {
     /**
      * The given actor when this one lists it under its kind, else null.
      */
-    public Actor flagsLow(Actor other) {
+    public Actor findListed(Actor other) {
         List<Actor> actors = getList(getKind(other));
         return actors != null && actors.contains(other) ? other : null;
     }

@@ -13,7 +13,7 @@ public class EffectManager {
     /**
      * The notify popup; null until first shown.
      */
-    public Display notifyFlagsLow;
+    public Display notify;
 
     public void showStats(int x, int y, float seconds) {
         if (stats == null) {
@@ -23,10 +23,10 @@ public class EffectManager {
     }
 
     public void showNotify(int x, int y, float seconds) {
-        if (notifyFlagsLow == null) {
-            notifyFlagsLow = new Display(0xFF00BFFF);
+        if (notify == null) {
+            notify = new Display(0xFF00BFFF);
         }
-        notifyFlagsLow.show(x, y, seconds);
+        notify.show(x, y, seconds);
     }
 
     /**
@@ -36,8 +36,8 @@ public class EffectManager {
         if (stats != null) {
             stats.update(seconds);
         }
-        if (notifyFlagsLow != null) {
-            notifyFlagsLow.update(seconds);
+        if (notify != null) {
+            notify.update(seconds);
         }
     }
 
@@ -45,8 +45,8 @@ public class EffectManager {
         if (stats != null) {
             stats.paint(g);
         }
-        if (notifyFlagsLow != null) {
-            notifyFlagsLow.paint(g);
+        if (notify != null) {
+            notify.paint(g);
         }
     }
 

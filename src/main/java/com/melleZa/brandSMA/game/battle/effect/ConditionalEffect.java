@@ -47,7 +47,7 @@ public class ConditionalEffect extends EffectNode {
             if (nested == null) {
                 resolved = source;
             } else {
-                resolved = source.flagsLow(nested);
+                resolved = source.findListed(nested);
             }
 
             // A kind of -1 applies the effect once with the resolved actor. Otherwise it applies

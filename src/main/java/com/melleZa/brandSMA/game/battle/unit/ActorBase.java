@@ -101,8 +101,8 @@ public abstract class ActorBase extends PositionedBase {
     }
 
     private void stopAnimation() {
-        if (this.getManager().notifyFlagsLow != null) {
-            this.getManager().notifyFlagsLow.setVisible(false);
+        if (this.getManager().notify != null) {
+            this.getManager().notify.setVisible(false);
         }
     }
 }

@@ -63,12 +63,12 @@ public class ActorBaseTest {
         assertShown(fx.stats, 85, 37, 2.5f);
         run(3, 2, 4, 1, 1); // the mirrored flag
         run(8, 5, -3, 10);
-        assertShown(fx.notifyFlagsLow, 75, 37, 1f);
+        assertShown(fx.notify, 75, 37, 1f);
         run(7);
         assertFalse(fx.stats.isVisible());
-        assertTrue(fx.notifyFlagsLow.isVisible());
+        assertTrue(fx.notify.isVisible());
         run(9);
-        assertFalse(fx.notifyFlagsLow.isVisible());
+        assertFalse(fx.notify.isVisible());
 
         run(6, 0, 0, 5);
         fx.update(0.25f);
@@ -89,7 +89,7 @@ public class ActorBaseTest {
         run(1);
         assertEquals(Arrays.asList("state 2 4 1 0", "reset", "reset"), calls);
         assertFalse(fx.stats.isVisible());
-        assertFalse(fx.notifyFlagsLow.isVisible());
+        assertFalse(fx.notify.isVisible());
         run(4);
         assertEquals(6, actor.getState());
     }

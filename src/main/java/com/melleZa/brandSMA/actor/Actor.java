@@ -108,7 +108,7 @@ public abstract class Actor extends ListenerHolder implements PlaybackListener {
      * Mirrored while the sprite's state is mirrored.
      */
     @Override
-    public boolean isHidden() {
+    public boolean isMirrored() {
         return sprite.isMirrored();
     }
 

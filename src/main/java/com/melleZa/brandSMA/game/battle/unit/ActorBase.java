@@ -37,16 +37,16 @@ public abstract class ActorBase extends PositionedBase {
                 this.resetTarget(target);
                 return;
             case 6:
-                this.addEffect(op);
+                this.showStats(op);
                 return;
             case 7:
-                this.stopLoop();
+                this.hideStats();
                 return;
             case 8:
-                this.moveTo(op);
+                this.showNotify(op);
                 return;
             case 9:
-                this.stopAnimation();
+                this.hideNotify();
                 return;
         }
     }
@@ -58,8 +58,8 @@ public abstract class ActorBase extends PositionedBase {
      */
     private void applyCommon(SpriteController target) {
         this.resetTarget(target);
-        this.stopLoop();
-        this.stopAnimation();
+        this.hideStats();
+        this.hideNotify();
     }
 
     private void transferState(SpriteController target, AnimFrame op) {
@@ -74,17 +74,17 @@ public abstract class ActorBase extends PositionedBase {
         return FrameClock.getInstance().getEffectManager();
     }
 
-    private void addEffect(AnimFrame op) {
-        // The X offset is negated when isHidden() is true; the Y offset is used as is.
-        short hiddenX = (short) (this.isHidden() ? -op.getOffsetX() : op.getOffsetX());
-        int x = this.getAdjustedX() + hiddenX;
+    private void showStats(AnimFrame op) {
+        // The X offset is negated when isMirrored() is true; the Y offset is used as is.
+        short dx = (short) (this.isMirrored() ? -op.getOffsetX() : op.getOffsetX());
+        int x = this.getAdjustedX() + dx;
         int y = this.getAdjustedY() + op.getOffsetY();
         float duration = op.getDuration();
         // Duration is divided by ten, so 25 becomes 2.5f.
         this.getManager().showStats(x, y, duration / 10.0f);
     }
 
-    private void stopLoop() {
+    private void hideStats() {
         // Hides the stats display only if the manager has one. The manager is fetched from
         // FrameClock on every call.
         if (this.getManager().stats != null) {
@@ -92,15 +92,15 @@ public abstract class ActorBase extends PositionedBase {
         }
     }
 
-    private void moveTo(AnimFrame op) {
-        short hiddenX = (short) (this.isHidden() ? -op.getOffsetX() : op.getOffsetX());
-        int x = this.getAdjustedX() + hiddenX;
+    private void showNotify(AnimFrame op) {
+        short dx = (short) (this.isMirrored() ? -op.getOffsetX() : op.getOffsetX());
+        int x = this.getAdjustedX() + dx;
         int y = this.getAdjustedY() + op.getOffsetY();
         float duration = op.getDuration();
         this.getManager().showNotify(x, y, duration / 10.0f);
     }
 
-    private void stopAnimation() {
+    private void hideNotify() {
         if (this.getManager().notify != null) {
             this.getManager().notify.setVisible(false);
         }

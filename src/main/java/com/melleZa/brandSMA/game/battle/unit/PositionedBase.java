@@ -8,7 +8,7 @@ public abstract class PositionedBase {
     /**
      * Defaults to false. ActorBase mirrors horizontal effect offsets when this returns true.
      */
-    public boolean isHidden() {
+    public boolean isMirrored() {
         return false;
     }
 }

@@ -55,7 +55,7 @@ public class ActorBaseTest {
     }
 
     @Test
-    public void popupsShowAtTheAdjustedPositionMirroredWhenHidden() {
+    public void popupsShowAtTheAdjustedPositionFlippedWhenMirrored() {
         TileMap.setLeftAccum((short) 20);
         TileMap.setTopAccum((short) 10);
         actor.setPosition((short) 100, (short) 50);

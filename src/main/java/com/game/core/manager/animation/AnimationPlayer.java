@@ -15,12 +15,12 @@ import com.game.base.lifecycle.Disposable;
 public class AnimationPlayer implements Disposable {
     private TileSprite[] clips;
     private SoundPlayer[] players;
-    private MotionPlayer trackPlayer;
-    private Motion track;
+    private MotionPlayer motionPlayer;
+    private Motion motion;
     private short[] indices;
     private float speed;
     private float elapsed;
-    private boolean bounced, atEnd, trackChanged;
+    private boolean bounced, atEnd, motionChanged;
 
     /**
      * With a null bank, indices stays null and stepping or drawing is a no-op, but reset would
@@ -41,7 +41,7 @@ public class AnimationPlayer implements Disposable {
         indices = null;
         clips = null;
         players = null;
-        trackPlayer = null;
+        motionPlayer = null;
     }
 
     public short[] getIndices() {
@@ -54,8 +54,8 @@ public class AnimationPlayer implements Disposable {
         bounced = false;
         atEnd = false;
         elapsed = 0;
-        if (trackPlayer != null) {
-            trackPlayer.setTime(0);
+        if (motionPlayer != null) {
+            motionPlayer.setTime(0);
         }
     }
 
@@ -70,14 +70,14 @@ public class AnimationPlayer implements Disposable {
         if (motion.isReady()) {
             // Restarts only for a different motion object; an unready motion keeps the previous
             // one.
-            if (track != motion) {
-                if (trackPlayer != null) {
-                    trackPlayer.stop();
+            if (this.motion != motion) {
+                if (motionPlayer != null) {
+                    motionPlayer.stop();
                 }
-                trackChanged = true;
-                trackPlayer = new MotionPlayer(motion);
-                trackPlayer.start();
-                track = motion;
+                motionChanged = true;
+                motionPlayer = new MotionPlayer(motion);
+                motionPlayer.start();
+                this.motion = motion;
                 setSpeed(motion.getSpeed());
             }
         }
@@ -92,11 +92,11 @@ public class AnimationPlayer implements Disposable {
         // new speed.
         elapsed += speed;
         setMotion(motion);
-        motion.update(trackPlayer, loopCount, elapsed, skipped);
+        motion.update(motionPlayer, loopCount, elapsed, skipped);
     }
 
     public void drawMotion(Graphics g, Motion motion, int x, int y, boolean flipX, float scaleX, float scaleY) {
-        motion.draw(g, trackPlayer, x, y, flipX, scaleX, scaleY);
+        motion.draw(g, motionPlayer, x, y, flipX, scaleX, scaleY);
     }
 
     public int step(Track track, PlaybackListener listener) {
@@ -251,8 +251,8 @@ public class AnimationPlayer implements Disposable {
         return bounced;
     }
 
-    public boolean isTrackChanged() {
-        return trackChanged;
+    public boolean isMotionChanged() {
+        return motionChanged;
     }
 
     public Frame getCurrentFrame(Track track) {

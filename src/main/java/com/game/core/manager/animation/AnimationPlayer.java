@@ -87,12 +87,12 @@ public class AnimationPlayer implements Disposable {
         this.speed = speed;
     }
 
-    public void playMotion(Motion motion, int loopCount, boolean skipped) {
+    public void playMotion(Motion motion, int trackIndex, boolean skipped) {
         // Elapsed time grows by the current speed each call, before any motion switch picks up a
         // new speed.
         elapsed += speed;
         setMotion(motion);
-        motion.update(motionPlayer, loopCount, elapsed, skipped);
+        motion.update(motionPlayer, trackIndex, elapsed, skipped);
     }
 
     public void drawMotion(Graphics g, Motion motion, int x, int y, boolean flipX, float scaleX, float scaleY) {
@@ -173,32 +173,32 @@ public class AnimationPlayer implements Disposable {
         return -1;
     }
 
-    public void updateClip(Animation anim, int loopCount, PlaybackListener listener, boolean skipped) {
+    public void updateClip(Animation anim, int trackIndex, PlaybackListener listener, boolean skipped) {
         Track[] tracks = anim.getTracks();
-        if (!(loopCount < 0 || tracks == null)) {
-            // loopCount selects the track and must be below the track count, else nothing happens.
-            if (loopCount < tracks.length) {
-                stepFrame(tracks[loopCount], listener, skipped);
+        if (!(trackIndex < 0 || tracks == null)) {
+            // trackIndex selects the track and must be below the track count, else nothing happens.
+            if (trackIndex < tracks.length) {
+                stepFrame(tracks[trackIndex], listener, skipped);
                 byte mode = anim.getMode();
                 // modes 1 to 3 carry a motion
                 if (mode == 1 || mode == 2 || mode == 3) {
-                    playMotion(anim.getMotion(), loopCount, skipped);
+                    playMotion(anim.getMotion(), trackIndex, skipped);
                 }
             }
         }
     }
 
-    public void drawClip(Graphics g, Animation anim, int loopCount, int x, int y, boolean flipX, float scaleX, float scaleY) {
+    public void drawClip(Graphics g, Animation anim, int trackIndex, int x, int y, boolean flipX, float scaleX, float scaleY) {
         Track[] tracks = anim.getTracks();
-        if (!(loopCount < 0 || tracks == null)) {
-            if (loopCount < tracks.length) {
+        if (!(trackIndex < 0 || tracks == null)) {
+            if (trackIndex < tracks.length) {
                 byte mode = anim.getMode();
                 // modes 2 and 3 draw the motion below the frame, mode 3 draws no frame, mode 1 draws the motion on top
                 if (mode == 2 || mode == 3) {
                     drawMotion(g, anim.getMotion(), x, y, flipX, scaleX, scaleY);
                 }
                 if (mode != 3) {
-                    drawFrame(g, tracks[loopCount], x, y, flipX, scaleX, scaleY);
+                    drawFrame(g, tracks[trackIndex], x, y, flipX, scaleX, scaleY);
                 }
                 if (mode == 1) {
                     drawMotion(g, anim.getMotion(), x, y, flipX, scaleX, scaleY);

@@ -1,8 +1,8 @@
 package com.melleZa.brandSMA.game.anim;
 
 /**
- * One command of an animation frame and its arguments. Command 3 reads them as state, frame, loop
- * count and flags; commands 6 and 8 as X offset, Y offset and duration in tenths of a second.
+ * One command of an animation frame and its arguments. Command 3 reads them as state, frame, track
+ * and flags; commands 6 and 8 as X offset, Y offset and duration in tenths of a second.
  */
 public class AnimFrame {
     private final int command;
@@ -25,7 +25,7 @@ public class AnimFrame {
         return args[1];
     }
 
-    public int getLoopCount() {
+    public int getTrackIndex() {
         return args[2];
     }
 

@@ -7,13 +7,13 @@ import com.game.core.manager.animation.PlaybackListener;
 import com.melleZa.blackSMA.canvas.Graphics;
 
 /**
- * An actor's sprite on a shared bank: its state is the bank's animation it plays, the track (the
- * loop count) and flags (1: mirrored); an AnimationPlayer steps it frame by frame.
+ * An actor's sprite on a shared bank: its state is the bank's animation it plays, the track and
+ * flags (1: mirrored); an AnimationPlayer steps it frame by frame.
  */
 public class SpriteController extends BankHolder {
     private final AnimationPlayer player;
     private int state;
-    private int loopCount;
+    private int trackIndex;
     private int flags;
     private boolean updating;
     private int[] pending;
@@ -24,16 +24,16 @@ public class SpriteController extends BankHolder {
     }
 
     /**
-     * Plays animation stateId on track loopCount from frame frameIndex. Asked by a frame event
+     * Plays animation stateId on track trackIndex from frame frameIndex. Asked by a frame event
      * while the player steps, it takes effect at the next step.
      */
-    public void setState(int stateId, int frameIndex, int loopCount, int flags) {
+    public void setState(int stateId, int frameIndex, int trackIndex, int flags) {
         if (updating) {
-            pending = new int[] {stateId, frameIndex, loopCount, flags};
+            pending = new int[] {stateId, frameIndex, trackIndex, flags};
             return;
         }
         this.state = stateId;
-        this.loopCount = loopCount;
+        this.trackIndex = trackIndex;
         this.flags = flags;
         player.reset();
         player.getIndices()[0] = (short) frameIndex;
@@ -45,7 +45,7 @@ public class SpriteController extends BankHolder {
      */
     public void reset() {
         if (updating) {
-            pending = pending != null ? pending : new int[] {state, 0, loopCount, flags};
+            pending = pending != null ? pending : new int[] {state, 0, trackIndex, flags};
             pending[1] = 0;
             return;
         }
@@ -63,12 +63,12 @@ public class SpriteController extends BankHolder {
             setState(next[0], next[1], next[2], next[3]);
         }
         updating = true;
-        player.updateClip(getBank().getAnimations()[state], loopCount, listener, false);
+        player.updateClip(getBank().getAnimations()[state], trackIndex, listener, false);
         updating = false;
     }
 
     public void paint(Graphics g, int x, int y) {
-        player.drawClip(g, getBank().getAnimations()[state], loopCount, x, y, isMirrored(), 1, 1);
+        player.drawClip(g, getBank().getAnimations()[state], trackIndex, x, y, isMirrored(), 1, 1);
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class ActorBase extends PositionedBase {
     }
 
     private void transferState(SpriteController target, AnimFrame op) {
-        target.setState(op.getStateId(), op.getFrameIndex(), op.getLoopCount(), op.getFlags());
+        target.setState(op.getStateId(), op.getFrameIndex(), op.getTrackIndex(), op.getFlags());
     }
 
     private void resetTarget(SpriteController target) {

@@ -28,9 +28,9 @@ public class ActorBaseTest {
     private final List<String> calls = new ArrayList<>();
     private final SpriteController sprite = new SpriteController(new ClipBank("none")) {
         @Override
-        public void setState(int stateId, int frameIndex, int loopCount, int flags) {
-            calls.add("state " + stateId + " " + frameIndex + " " + loopCount + " " + flags);
-            super.setState(stateId, frameIndex, loopCount, flags);
+        public void setState(int stateId, int frameIndex, int trackIndex, int flags) {
+            calls.add("state " + stateId + " " + frameIndex + " " + trackIndex + " " + flags);
+            super.setState(stateId, frameIndex, trackIndex, flags);
         }
 
         @Override

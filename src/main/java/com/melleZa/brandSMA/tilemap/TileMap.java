@@ -22,10 +22,10 @@ public final class TileMap implements Disposable {
      */
     private static Graphics drawTarget;
     private static TileSet tileSetCache;
-    private static byte animMode;
-    private static short scrollDelayA;
+    private static byte scrollDirection;
+    private static short scrollAccelDelay;
     private static short scrollAccel;
-    private static short scrollDelayB;
+    private static short scrollMoveDelay;
     private static short scrollStep;
     private static short marginTop;
     private static short marginBottom;
@@ -273,16 +273,16 @@ public final class TileMap implements Disposable {
     }
 
     /**
-     * Resets all automatic scroll state and sets animMode to -1, so no auto scroll runs until it
-     * is configured again. It must be called after load, because it divides by the tile size read
-     * from the file. The margins are taken out of the usable height.
+     * Resets all automatic scroll state and sets scrollDirection to -1, so no auto scroll runs
+     * until it is configured again. It must be called after load, because it divides by the tile
+     * size read from the file. The margins are taken out of the usable height.
      */
     public void setViewport(int width, int height, int topMargin, int bottomMargin) {
         scrollAccel = 0;
         scrollStep = 0;
-        scrollDelayB = 0;
-        scrollDelayA = 0;
-        animMode = -1;
+        scrollMoveDelay = 0;
+        scrollAccelDelay = 0;
+        scrollDirection = -1;
         marginTop = (short)topMargin;
         marginBottom = (short)bottomMargin;
         viewWidth = width;
@@ -630,8 +630,8 @@ public final class TileMap implements Disposable {
 
     /**
      * While scrollStep or scrollAccel is positive, the map scrolls on its own and the target is
-     * ignored. animMode picks the direction: 0 up, 1 down, 2 left, 3 right. Any other value makes
-     * no move. prevScrollX and prevScrollY are updated first so callers can read this frame's
+     * ignored. scrollDirection picks the direction: 0 up, 1 down, 2 left, 3 right. Any other value
+     * makes no move. prevScrollX and prevScrollY are updated first so callers can read this frame's
      * movement.
      */
     public void scrollTo(int targetX, int targetY) {
@@ -650,19 +650,19 @@ public final class TileMap implements Disposable {
         prevScrollY = scrollY;
         if (scrollStep > 0 || scrollAccel > 0) {
             int framePulse = FrameClock.getInstance().frameSequence;
-            switch(animMode) {
+            switch(scrollDirection) {
             case 0:
                 if (scrollY > minY) {
-                    // The speed grows by scrollAccel once every scrollDelayA frames. A delay below
-                    // 1 turns that step off, which also avoids a modulo by zero.
-                    if (scrollDelayA >= 1 && framePulse % scrollDelayA == 0) {
+                    // The speed grows by scrollAccel once every scrollAccelDelay frames. A delay
+                    // below 1 turns that step off, which also avoids a modulo by zero.
+                    if (scrollAccelDelay >= 1 && framePulse % scrollAccelDelay == 0) {
                         scrollStep += scrollAccel;
                     }
 
-                    // The view moves by the current step once every scrollDelayB frames. It is
+                    // The view moves by the current step once every scrollMoveDelay frames. It is
                     // then clamped on this axis only, with the new position turned back into a
                     // center by adding half the view.
-                    if (scrollDelayB >= 1 && framePulse % scrollDelayB == 0) {
+                    if (scrollMoveDelay >= 1 && framePulse % scrollMoveDelay == 0) {
                         scrollY -= scrollStep;
                         this.clampScroll(-1, scrollY + halfViewHeight);
                     }
@@ -670,11 +670,11 @@ public final class TileMap implements Disposable {
                 break;
             case 1:
                 if (scrollY < maxY - viewHeight) {
-                    if (scrollDelayA >= 1 && framePulse % scrollDelayA == 0) {
+                    if (scrollAccelDelay >= 1 && framePulse % scrollAccelDelay == 0) {
                         scrollStep += scrollAccel;
                     }
 
-                    if (scrollDelayB >= 1 && framePulse % scrollDelayB == 0) {
+                    if (scrollMoveDelay >= 1 && framePulse % scrollMoveDelay == 0) {
                         scrollY += scrollStep;
                         this.clampScroll(-1, scrollY + halfViewHeight);
                     }
@@ -682,11 +682,11 @@ public final class TileMap implements Disposable {
                 break;
             case 2:
                 if (scrollX > minX) {
-                    if (scrollDelayA >= 1 && framePulse % scrollDelayA == 0) {
+                    if (scrollAccelDelay >= 1 && framePulse % scrollAccelDelay == 0) {
                         scrollStep += scrollAccel;
                     }
 
-                    if (scrollDelayB >= 1 && framePulse % scrollDelayB == 0) {
+                    if (scrollMoveDelay >= 1 && framePulse % scrollMoveDelay == 0) {
                         scrollX -= scrollStep;
                         this.clampScroll(scrollX + halfViewWidth, -1);
                     }
@@ -694,11 +694,11 @@ public final class TileMap implements Disposable {
                 break;
             case 3:
                 if (scrollX < maxX - viewWidth) {
-                    if (scrollDelayA >= 1 && framePulse % scrollDelayA == 0) {
+                    if (scrollAccelDelay >= 1 && framePulse % scrollAccelDelay == 0) {
                         scrollStep += scrollAccel;
                     }
 
-                    if (scrollDelayB >= 1 && framePulse % scrollDelayB == 0) {
+                    if (scrollMoveDelay >= 1 && framePulse % scrollMoveDelay == 0) {
                         scrollX += scrollStep;
                         this.clampScroll(scrollX + halfViewWidth, -1);
                     }
@@ -830,12 +830,12 @@ public final class TileMap implements Disposable {
         return scrollY + halfViewHeight;
     }
 
-    public static byte getAnimMode() {
-        return animMode;
+    public static byte getScrollDirection() {
+        return scrollDirection;
     }
 
-    public static void setAnimMode(byte animMode) {
-        TileMap.animMode = animMode;
+    public static void setScrollDirection(byte scrollDirection) {
+        TileMap.scrollDirection = scrollDirection;
     }
 
     public static int getScrollStep() {
@@ -846,20 +846,20 @@ public final class TileMap implements Disposable {
         TileMap.scrollStep = scrollStep;
     }
 
-    public static short getScrollDelayB() {
-        return scrollDelayB;
+    public static short getScrollMoveDelay() {
+        return scrollMoveDelay;
     }
 
-    public static void setScrollDelayB(short scrollDelayB) {
-        TileMap.scrollDelayB = scrollDelayB;
+    public static void setScrollMoveDelay(short scrollMoveDelay) {
+        TileMap.scrollMoveDelay = scrollMoveDelay;
     }
 
     public static void setScrollAccel(short scrollAccel) {
         TileMap.scrollAccel = scrollAccel;
     }
 
-    public static void setScrollDelayA(short scrollDelayA) {
-        TileMap.scrollDelayA = scrollDelayA;
+    public static void setScrollAccelDelay(short scrollAccelDelay) {
+        TileMap.scrollAccelDelay = scrollAccelDelay;
     }
 
     /**

@@ -155,11 +155,11 @@ public class TileMapTest {
         FrameClock clock = FrameClock.getInstance();
         map.scrollTo(0, 1000);
         assertFalse(TileMap.isScrolling());
-        TileMap.setAnimMode((byte) 3);
+        TileMap.setScrollDirection((byte) 3);
         TileMap.setScrollStep((short) 2);
         TileMap.setScrollAccel((short) 1);
-        TileMap.setScrollDelayA((short) 2);
-        TileMap.setScrollDelayB((short) 1);
+        TileMap.setScrollAccelDelay((short) 2);
+        TileMap.setScrollMoveDelay((short) 1);
         assertTrue(TileMap.isScrolling());
         int[] expected = {2, 5, 8, 12, 16, 21};
         clock.frameSequence = 1;
@@ -169,7 +169,7 @@ public class TileMapTest {
             clock.tick();
         }
         // the move waits for frames divisible by delay B
-        TileMap.setScrollDelayB((short) 4);
+        TileMap.setScrollMoveDelay((short) 4);
         clock.frameSequence = 9;
         map.scrollTo(0, 0);
         assertEquals(21, TileMap.getScrollX());
@@ -186,7 +186,7 @@ public class TileMapTest {
         TileMap.setScrollStep((short) 6);
         // modes 2 left, 0 up, 1 down (clamped at the bottom), 5 none
         for (int[] move : new int[][] {{2, 42, 32}, {0, 42, 26}, {1, 42, 32}, {5, 42, 32}}) {
-            TileMap.setAnimMode((byte) move[0]);
+            TileMap.setScrollDirection((byte) move[0]);
             map.scrollTo(0, 0);
             assertEquals(move[1] + "," + move[2], TileMap.getScrollX() + "," + TileMap.getScrollY());
         }

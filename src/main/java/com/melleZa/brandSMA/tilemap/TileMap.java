@@ -111,13 +111,13 @@ public final class TileMap implements Disposable {
             // Screens are laid out row by row in a grid of scrW columns. For example, a pixel
             // width of 640 with scrW 2 gives 320-wide viewports, and index 3 lands at column 1,
             // row 1.
-            int vpWidth = this.pixelWidth / (int)scrW;
-            int vpHeight = this.pixelHeight / (int)scrH;
+            int vpWidth = this.pixelWidth / scrW;
+            int vpHeight = this.pixelHeight / scrH;
 
             int idx;
             for(idx = 0; idx < scrCount; ++idx) {
-                int vx = idx % (int)scrW;
-                int vy = idx / (int)scrW;
+                int vx = idx % scrW;
+                int vy = idx / scrW;
                 this.viewports[idx] = new Rectangle(vx * vpWidth, vy * vpHeight, vpWidth, vpHeight);
             }
         }
@@ -402,7 +402,7 @@ public final class TileMap implements Disposable {
             for(i = 0; i < this.extraData.length; ++i) {
                 this.extraData[i] = null;
             }
-            this.extraData = (short[][])null;
+            this.extraData = null;
         }
         if (this.viewports != null) {
             for(i = 0; i < this.viewports.length; ++i) {
@@ -866,11 +866,11 @@ public final class TileMap implements Disposable {
      * The accumulated value is cut to an int, toward zero, before the narrowing to short.
      */
     public static short getLeftAccum() {
-        return (short)((int)leftAccum);
+        return (short)leftAccum;
     }
 
     public static void setLeftAccum(short leftAccum) {
-        TileMap.leftAccum = (double)leftAccum;
+        TileMap.leftAccum = leftAccum;
     }
 
     /**
@@ -878,19 +878,19 @@ public final class TileMap implements Disposable {
      * a whole unit.
      */
     public static void addLeft(float leftAccum) {
-        TileMap.leftAccum += (double)leftAccum;
+        TileMap.leftAccum += leftAccum;
     }
 
     public static short getTopAccum() {
-        return (short)((int)topAccum);
+        return (short)topAccum;
     }
 
     public static void setTopAccum(short topAccum) {
-        TileMap.topAccum = (double)topAccum;
+        TileMap.topAccum = topAccum;
     }
 
     public static void addTop(float topAccum) {
-        TileMap.topAccum += (double)topAccum;
+        TileMap.topAccum += topAccum;
         System.out.println("top = " + TileMap.topAccum);
     }
 }

@@ -133,8 +133,8 @@ public class ClipBank implements Disposable {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < animIndices.size(); i++) {
-            // Casts Short to short; a null element would throw on unboxing.
-            short id = (short) animIndices.get(i);
+            // A null element would throw on unboxing.
+            short id = animIndices.get(i);
             if (id != -1) {
                 if (animations[id] == null) {
                     sb = ResourceLoader.appendIndex(sb.append(dataPath), id);
@@ -155,7 +155,7 @@ public class ClipBank implements Disposable {
             releaseUnusedAnimations(animations, animIndices);
         }
         for (int i = 0; i < animIndices.size(); i++) {
-            short id = (short) animIndices.get(i);
+            short id = animIndices.get(i);
             if (id != -1) {
                 if (animations[id] == null) {
                     sb.delete(0, sb.length());
@@ -172,7 +172,7 @@ public class ClipBank implements Disposable {
             releaseUnusedAnimations(animations, animIndices);
         }
         for (int i = 0; i < animIndices.size(); i++) {
-            short id = (short) animIndices.get(i);
+            short id = animIndices.get(i);
             if (id != -1) {
                 if (animations[id] == null) {
                     sb.delete(0, sb.length());

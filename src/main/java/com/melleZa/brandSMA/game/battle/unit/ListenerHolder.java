@@ -17,13 +17,13 @@ public abstract class ListenerHolder extends MovingUnit implements Disposable {
      */
     public static byte getKind(Actor actor) {
         if (actor == null) {
-            return (byte) -1;
+            return -1;
         } else if (actor instanceof AllyActor) {
             return 0;
         } else if (actor instanceof EnemyActor) {
             return 1;
         }
-        return (byte) -1;
+        return -1;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.melleZa.brandSMA.tilemap;
 
+import android.graphics.Color;
+
 import com.melleZa.blackSMA.canvas.Graphics;
 import com.melleZa.blackSMA.canvas.ResourceLoader;
 import com.melleZa.blackSMA.canvas.TileSet;
@@ -337,8 +339,7 @@ public final class TileMap implements Disposable {
     }
 
     /**
-     * Draws each visible cell's type value as text at the tile's center. The color -65536 is
-     * opaque red in ARGB.
+     * Draws each visible cell's type value as text at the tile's center, in opaque red.
      */
     public void drawLabels(Graphics gfx, int camX, int camY) {
         int shiftX = -(camX % this.tileWidth);
@@ -363,7 +364,7 @@ public final class TileMap implements Disposable {
                 int drawX = (col - this.startCol) * this.tileWidth + shiftX + offsetX;
                 int drawY = (row - this.startRow) * this.tileHeight + shiftY + offsetY;
                 gfx.setFont(gfx.getDefaultFont());
-                gfx.setColor(-65536);
+                gfx.setColor(Color.RED);
                 gfx.drawText(String.valueOf(type), drawX + (this.tileWidth >> 1), drawY + (this.tileHeight >> 1), 3);
             }
         }

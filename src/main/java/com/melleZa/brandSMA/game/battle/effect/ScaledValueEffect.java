@@ -50,7 +50,7 @@ public class ScaledValueEffect extends EffectNode {
 
         // Short.MIN_VALUE is passed when useDefault is false; otherwise the source's tag is
         // passed.
-        short defaultValue = -32768;
+        short defaultValue = Short.MIN_VALUE;
         if (this.useDefault) {
             defaultValue = source.getSourceTag();
         }

@@ -83,7 +83,7 @@ public class AppLovinExample {
         forwarder.onAdLoadFailed( "unit-1", 204 );
         forwarder.onRewardedVideoCompleted( ad );
 
-        org.JS5.jmY32OVQ json = new org.JS5.jmY32OVQ( "{\"max_signal_length\":512}" );
+        JSONObject json = new JSONObject( "{\"max_signal_length\":512}" );
         SignalProviderSpec spec = new SignalProviderSpec( json, json, new SdkCore() );
         System.out.println( spec + ", only when initialized: " + spec.isOnlyCollectSignalWhenInitialized() );
         SignalProvider provider = new SignalProvider( json, json, new SdkCore() );

@@ -7,23 +7,23 @@ import org.json.JSONObject;
 
 public class BaseSpec
 {
-    private final org.JS5.jmY32OVQ adObject;
-    private final org.JS5.jmY32OVQ fallbackAdObject;
+    private final JSONObject adObject;
+    private final JSONObject fallbackAdObject;
     protected final SdkCore baseInfo;
 
-    public BaseSpec(org.JS5.jmY32OVQ adObject, org.JS5.jmY32OVQ fallbackAdObject, SdkCore sdk)
+    public BaseSpec(JSONObject adObject, JSONObject fallbackAdObject, SdkCore sdk)
     {
         this.adObject = adObject;
         this.fallbackAdObject = fallbackAdObject;
         this.baseInfo = sdk;
     }
 
-    public org.JS5.jmY32OVQ getAdObject()
+    public JSONObject getAdObject()
     {
         return adObject;
     }
 
-    public org.JS5.jmY32OVQ getFallbackAdObject()
+    public JSONObject getFallbackAdObject()
     {
         return fallbackAdObject;
     }

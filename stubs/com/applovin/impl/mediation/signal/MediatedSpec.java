@@ -9,7 +9,7 @@ public abstract class MediatedSpec
 {
     protected final MediationAdapter adapter;
 
-    public MediatedSpec(org.JS5.jmY32OVQ adObject, org.JS5.jmY32OVQ fallbackAdObject, MediationAdapter adapter, SdkCore sdk)
+    public MediatedSpec(org.json.JSONObject adObject, org.json.JSONObject fallbackAdObject, MediationAdapter adapter, SdkCore sdk)
     {
         super( adObject, fallbackAdObject, sdk );
 

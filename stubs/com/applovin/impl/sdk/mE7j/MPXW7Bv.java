@@ -4,6 +4,7 @@ package com.applovin.impl.sdk.mE7j;
 import com.applovin.impl.sdk.n3YIWSCx;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +23,7 @@ public abstract class MPXW7Bv implements Runnable {
 
     protected abstract String LdG();
 
-    protected abstract IQ41D01 N(org.JS5.jmY32OVQ response);
+    protected abstract IQ41D01 N(JSONObject response);
 
     protected abstract void N(int errorCode);
 
@@ -36,7 +37,7 @@ public abstract class MPXW7Bv implements Runnable {
     public void run() {
         int errorCode = -1;
         for ( String url : new String[] { LdG(), bT1() } ) {
-            org.JS5.jmY32OVQ response;
+            JSONObject response;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL( url ).openConnection();
                 errorCode = connection.getResponseCode();
@@ -44,7 +45,7 @@ public abstract class MPXW7Bv implements Runnable {
                     continue;
                 }
                 try ( InputStream in = connection.getInputStream() ) {
-                    response = new org.JS5.jmY32OVQ( new String( in.readAllBytes(), StandardCharsets.UTF_8 ) );
+                    response = new JSONObject( new String( in.readAllBytes(), StandardCharsets.UTF_8 ) );
                 }
             } catch ( IOException | JSONException e ) {
                 errorCode = -1;

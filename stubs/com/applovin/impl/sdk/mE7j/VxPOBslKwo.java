@@ -12,11 +12,11 @@ import java.util.List;
 
 public class VxPOBslKwo extends IQ41D01 {
 
-    private final org.JS5.jmY32OVQ response;
+    private final JSONObject response;
     private final AppLovinNativeAdLoadListener listener;
 
     /** The sdk is not needed to read the reply. */
-    public VxPOBslKwo(org.JS5.jmY32OVQ response, n3YIWSCx sdk, AppLovinNativeAdLoadListener listener) {
+    public VxPOBslKwo(JSONObject response, n3YIWSCx sdk, AppLovinNativeAdLoadListener listener) {
         this.response = response;
         this.listener = listener;
     }

@@ -15,7 +15,7 @@ public class SignalProvider
         super( signalProvider.getAdObject(), signalProvider.getFallbackAdObject(), mediationAdapter, signalProvider.baseInfo );
     }
 
-    public SignalProvider(org.JS5.jmY32OVQ adObject, org.JS5.jmY32OVQ fallbackAdObject, SdkCore sdk)
+    public SignalProvider(org.json.JSONObject adObject, org.json.JSONObject fallbackAdObject, SdkCore sdk)
     {
         // No adapter is attached yet; withMediator supplies one.
         super( adObject, fallbackAdObject, null, sdk );

@@ -6,7 +6,7 @@ public class SignalProviderSpec
     extends BaseSpec
 {
 
-    public SignalProviderSpec(org.JS5.jmY32OVQ adObject, org.JS5.jmY32OVQ fallbackAdObject, SdkCore sdk)
+    public SignalProviderSpec(org.json.JSONObject adObject, org.json.JSONObject fallbackAdObject, SdkCore sdk)
     {
         super( adObject, fallbackAdObject, sdk );
     }

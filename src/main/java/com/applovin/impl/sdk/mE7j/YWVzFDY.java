@@ -22,7 +22,7 @@ public class YWVzFDY extends MPXW7Bv {
     }
 
     @Override
-    protected IQ41D01 N(org.JS5.jmY32OVQ response) {
+    protected IQ41D01 N(org.json.JSONObject response) {
         return new VxPOBslKwo( response, r6h, N );
     }
 

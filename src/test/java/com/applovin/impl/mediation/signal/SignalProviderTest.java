@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.applovin.impl.mediation.MediationAdapter;
 
-import org.JS5.jmY32OVQ;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class SignalProviderTest
@@ -15,16 +15,16 @@ public class SignalProviderTest
     @Test
     public void specsReadJsonAndCopyWithAdapter() throws Exception
     {
-        SignalProviderSpec given = new SignalProviderSpec( new jmY32OVQ( "{\"max_signal_length\":100}" ),
-                new jmY32OVQ( "{\"only_collect_signal_when_initialized\":true}" ), null );
+        SignalProviderSpec given = new SignalProviderSpec( new JSONObject( "{\"max_signal_length\":100}" ),
+                new JSONObject( "{\"only_collect_signal_when_initialized\":true}" ), null );
         assertEquals( 100, given.getMaxSignalLength() );
         assertTrue( given.isOnlyCollectSignalWhenInitialized() );
 
-        SignalProviderSpec absent = new SignalProviderSpec( new jmY32OVQ( "{}" ), new jmY32OVQ( "{}" ), null );
+        SignalProviderSpec absent = new SignalProviderSpec( new JSONObject( "{}" ), new JSONObject( "{}" ), null );
         assertEquals( 2048, absent.getMaxSignalLength() );
         assertFalse( absent.isOnlyCollectSignalWhenInitialized() );
 
-        SignalProvider provider = new SignalProvider( new jmY32OVQ( "{}" ), new jmY32OVQ( "{}" ), null );
+        SignalProvider provider = new SignalProvider( new JSONObject( "{}" ), new JSONObject( "{}" ), null );
         MediationAdapter adapter = new MediationAdapter() { };
         MediatedSpec copy = provider.withMediator( adapter );
         assertSame( adapter, copy.adapter );

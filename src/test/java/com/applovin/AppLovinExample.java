@@ -12,7 +12,6 @@ import com.applovin.impl.mediation.signal.SignalProviderSpec;
 import com.applovin.impl.sdk.JS5.EwxmxhO;
 import com.applovin.impl.sdk.SdkCore;
 import com.applovin.impl.sdk.mE7j.YWVzFDY;
-import com.applovin.impl.sdk.n3YIWSCx;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -62,7 +61,7 @@ public class AppLovinExample {
                 System.out.println( "native ads failed: " + errorCode );
             }
         };
-        n3YIWSCx sdk = new n3YIWSCx();
+        SdkCore sdk = new SdkCore();
         sdk.set( EwxmxhO.w, base + "/down/" );
         sdk.set( EwxmxhO.v, base + "/up/" );
         System.out.println( "fetch, primary down:" );

@@ -1,5 +1,22 @@
-// Stand-in for the AppLovin SDK: the SDK core under the name the signal code uses.
+// Stand-in for the AppLovin SDK: the SDK core, here holding only its settings.
 package com.applovin.impl.sdk;
 
-public class SdkCore extends n3YIWSCx {
+import com.applovin.impl.sdk.JS5.EwxmxhO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SdkCore {
+
+    private final Map<EwxmxhO, Object> settings = new HashMap<>();
+
+    /** Reads a setting, or its default when it was never set. */
+    public Object get(EwxmxhO key) {
+        return settings.getOrDefault( key, key.defaultValue );
+    }
+
+    /** Sets a setting, e.g. an endpoint base pointing at a local server. */
+    public void set(EwxmxhO key, Object value) {
+        settings.put( key, value );
+    }
 }

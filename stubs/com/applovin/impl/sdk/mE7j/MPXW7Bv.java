@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin SDK: a task that fetches an ad from the primary endpoint, then the backup.
 package com.applovin.impl.sdk.mE7j;
 
-import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.impl.sdk.SdkCore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class MPXW7Bv implements Runnable {
 
-    protected final n3YIWSCx r6h;
+    protected final SdkCore r6h;
 
     /** The zone, listener and name are not needed by this fetch. */
-    public MPXW7Bv(com.applovin.impl.sdk.ad.jmY32OVQ zone, Object listener, String name, n3YIWSCx sdk) {
+    public MPXW7Bv(com.applovin.impl.sdk.ad.jmY32OVQ zone, Object listener, String name, SdkCore sdk) {
         r6h = sdk;
     }
 

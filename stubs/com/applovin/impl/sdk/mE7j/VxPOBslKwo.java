@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin SDK: processes a native-ad reply into the ads for the listener.
 package com.applovin.impl.sdk.mE7j;
 
-import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.impl.sdk.SdkCore;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 
 import org.json.JSONArray;
@@ -16,7 +16,7 @@ public class VxPOBslKwo extends IQ41D01 {
     private final AppLovinNativeAdLoadListener listener;
 
     /** The sdk is not needed to read the reply. */
-    public VxPOBslKwo(JSONObject response, n3YIWSCx sdk, AppLovinNativeAdLoadListener listener) {
+    public VxPOBslKwo(JSONObject response, SdkCore sdk, AppLovinNativeAdLoadListener listener) {
         this.response = response;
         this.listener = listener;
     }

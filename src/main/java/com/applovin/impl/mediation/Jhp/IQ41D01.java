@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.Jhp;
 
-import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.impl.sdk.SdkCore;
 import com.applovin.impl.sdk.utils.hn;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -18,14 +18,14 @@ public class IQ41D01
     /**
      * Stored at construction but never read by any method here.
      */
-    private final n3YIWSCx N;
+    private final SdkCore N;
     private final MaxAdListener r6h;
 
     /**
      * The listener is kept as given, so a null listener is passed straight through to each
      * forwarding call.
      */
-    public IQ41D01(MaxAdListener listener, n3YIWSCx sdk)
+    public IQ41D01(MaxAdListener listener, SdkCore sdk)
     {
         this.N = sdk;
         this.r6h = listener;

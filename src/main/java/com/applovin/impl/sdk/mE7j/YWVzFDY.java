@@ -10,7 +10,7 @@ public class YWVzFDY extends MPXW7Bv {
 
     private final AppLovinNativeAdLoadListener N;
 
-    public YWVzFDY(com.applovin.impl.sdk.n3YIWSCx sdk, AppLovinNativeAdLoadListener listener) {
+    public YWVzFDY(com.applovin.impl.sdk.SdkCore sdk, AppLovinNativeAdLoadListener listener) {
         super( com.applovin.impl.sdk.ad.jmY32OVQ.AM( sdk ), null, "TaskFetchNextNativeAd", sdk );
 
         N = listener;
@@ -18,7 +18,7 @@ public class YWVzFDY extends MPXW7Bv {
 
     @Override
     protected String LdG() {
-        return (String) r6h.N( com.applovin.impl.sdk.JS5.EwxmxhO.w ) + "4.0/nad";
+        return (String) r6h.get( com.applovin.impl.sdk.JS5.EwxmxhO.w ) + "4.0/nad";
     }
 
     @Override
@@ -37,6 +37,6 @@ public class YWVzFDY extends MPXW7Bv {
     @Override
     protected String bT1() {
         // Same path as the primary endpoint, but built on a different base setting.
-        return (String) r6h.N( com.applovin.impl.sdk.JS5.EwxmxhO.v ) + "4.0/nad";
+        return (String) r6h.get( com.applovin.impl.sdk.JS5.EwxmxhO.v ) + "4.0/nad";
     }
 }

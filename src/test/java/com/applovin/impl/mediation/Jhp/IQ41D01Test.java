@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.Jhp;
 
 import static org.junit.Assert.assertEquals;
 
-import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.impl.sdk.SdkCore;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -27,7 +27,7 @@ public class IQ41D01Test
         MaxAdListener listener = (MaxAdListener) Proxy.newProxyInstance( getClass().getClassLoader(),
                 new Class<?>[] { MaxAdViewAdListener.class, MaxRewardedAdListener.class },
                 (proxy, method, args) -> calls.add( Arrays.asList( method.getName(), Arrays.asList( args ) ) ) ? null : null );
-        IQ41D01 forwarder = new IQ41D01( listener, new n3YIWSCx() );
+        IQ41D01 forwarder = new IQ41D01( listener, new SdkCore() );
         Map<Class<?>, Object> values = Map.of( MaxAd.class, new MaxAd() { }, String.class, "unit", int.class, 3,
                 MaxReward.class, new MaxReward() { } );
         for ( Method method : IQ41D01.class.getDeclaredMethods() )

@@ -3,7 +3,7 @@ package com.applovin.impl.sdk.mE7j;
 import static org.junit.Assert.assertEquals;
 
 import com.applovin.impl.sdk.JS5.EwxmxhO;
-import com.applovin.impl.sdk.n3YIWSCx;
+import com.applovin.impl.sdk.SdkCore;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,7 +31,7 @@ public class YWVzFDYTest {
         } );
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        n3YIWSCx sdk = new n3YIWSCx();
+        SdkCore sdk = new SdkCore();
         YWVzFDY task = new YWVzFDY( sdk, new AppLovinNativeAdLoadListener() {
             @Override
             public void onNativeAdsLoaded(List<JSONObject> ads) {

@@ -3,6 +3,7 @@ package com.applovin;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.applovin.impl.mediation.MaxAdListenerForwarder;
 import com.applovin.impl.mediation.MediationAdapter;
 import com.applovin.impl.mediation.debugger.list.ListItemViewHolder;
 import com.applovin.impl.mediation.debugger.list.ListItemViewModel;
@@ -77,7 +78,7 @@ public class AppLovinExample {
                     return null;
                 } );
         MaxAd ad = new MaxAd() { };
-        com.applovin.impl.mediation.Jhp.IQ41D01 forwarder = new com.applovin.impl.mediation.Jhp.IQ41D01( printer, sdk );
+        MaxAdListenerForwarder forwarder = new MaxAdListenerForwarder( printer, sdk );
         forwarder.onAdLoaded( ad );
         forwarder.onAdLoadFailed( "unit-1", 204 );
         forwarder.onRewardedVideoCompleted( ad );

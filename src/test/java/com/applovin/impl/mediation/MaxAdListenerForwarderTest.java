@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.Jhp;
+package com.applovin.impl.mediation;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-public class IQ41D01Test
+public class MaxAdListenerForwarderTest
 {
     @Test
     public void forwardsEveryCallbackUnchanged() throws Exception
@@ -27,10 +27,10 @@ public class IQ41D01Test
         MaxAdListener listener = (MaxAdListener) Proxy.newProxyInstance( getClass().getClassLoader(),
                 new Class<?>[] { MaxAdViewAdListener.class, MaxRewardedAdListener.class },
                 (proxy, method, args) -> calls.add( Arrays.asList( method.getName(), Arrays.asList( args ) ) ) ? null : null );
-        IQ41D01 forwarder = new IQ41D01( listener, new SdkCore() );
+        MaxAdListenerForwarder forwarder = new MaxAdListenerForwarder( listener, new SdkCore() );
         Map<Class<?>, Object> values = Map.of( MaxAd.class, new MaxAd() { }, String.class, "unit", int.class, 3,
                 MaxReward.class, new MaxReward() { } );
-        for ( Method method : IQ41D01.class.getDeclaredMethods() )
+        for ( Method method : MaxAdListenerForwarder.class.getDeclaredMethods() )
         {
             Object[] args = Arrays.stream( method.getParameterTypes() ).map( values::get ).toArray();
             method.invoke( forwarder, args );

@@ -7,59 +7,59 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class hn
+public class MaxListenerCallbacks
 {
-    public static void N(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdLoaded(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> listener.onAdLoaded( ad ) );
     }
 
-    public static void N(final MaxAdListener listener, final String adUnitId, final int errorCode)
+    public static void onAdLoadFailed(final MaxAdListener listener, final String adUnitId, final int errorCode)
     {
         call( () -> listener.onAdLoadFailed( adUnitId, errorCode ) );
     }
 
-    public static void rjG(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdClicked(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> listener.onAdClicked( ad ) );
     }
 
-    public static void AM(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdExpanded(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> ( (MaxAdViewAdListener) listener ).onAdExpanded( ad ) );
     }
 
-    public static void LdG(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdCollapsed(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> ( (MaxAdViewAdListener) listener ).onAdCollapsed( ad ) );
     }
 
-    public static void N(final MaxAdListener listener, final MaxAd ad, final int errorCode)
+    public static void onAdDisplayFailed(final MaxAdListener listener, final MaxAd ad, final int errorCode)
     {
         call( () -> listener.onAdDisplayFailed( ad, errorCode ) );
     }
 
-    public static void r6h(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdDisplayed(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> listener.onAdDisplayed( ad ) );
     }
 
-    public static void bT1(final MaxAdListener listener, final MaxAd ad)
+    public static void onAdHidden(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> listener.onAdHidden( ad ) );
     }
 
-    public static void j(final MaxAdListener listener, final MaxAd ad)
+    public static void onRewardedVideoStarted(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> ( (MaxRewardedAdListener) listener ).onRewardedVideoStarted( ad ) );
     }
 
-    public static void AYe(final MaxAdListener listener, final MaxAd ad)
+    public static void onRewardedVideoCompleted(final MaxAdListener listener, final MaxAd ad)
     {
         call( () -> ( (MaxRewardedAdListener) listener ).onRewardedVideoCompleted( ad ) );
     }
 
-    public static void N(final MaxAdListener listener, final MaxAd ad, final MaxReward reward)
+    public static void onUserRewarded(final MaxAdListener listener, final MaxAd ad, final MaxReward reward)
     {
         call( () -> ( (MaxRewardedAdListener) listener ).onUserRewarded( ad, reward ) );
     }

@@ -17,7 +17,7 @@ public abstract class MPXW7Bv implements Runnable {
     protected final SdkCore r6h;
 
     /** The zone, listener and name are not needed by this fetch. */
-    public MPXW7Bv(com.applovin.impl.sdk.ad.jmY32OVQ zone, Object listener, String name, SdkCore sdk) {
+    public MPXW7Bv(com.applovin.impl.sdk.ad.AdZone zone, Object listener, String name, SdkCore sdk) {
         r6h = sdk;
     }
 

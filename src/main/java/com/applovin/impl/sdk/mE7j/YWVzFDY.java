@@ -11,7 +11,7 @@ public class YWVzFDY extends MPXW7Bv {
     private final AppLovinNativeAdLoadListener N;
 
     public YWVzFDY(com.applovin.impl.sdk.SdkCore sdk, AppLovinNativeAdLoadListener listener) {
-        super( com.applovin.impl.sdk.ad.jmY32OVQ.AM( sdk ), null, "TaskFetchNextNativeAd", sdk );
+        super( com.applovin.impl.sdk.ad.AdZone.forNativeAds( sdk ), null, "TaskFetchNextNativeAd", sdk );
 
         N = listener;
     }

@@ -3,10 +3,10 @@ package com.applovin.impl.sdk.ad;
 
 import com.applovin.impl.sdk.SdkCore;
 
-public class jmY32OVQ {
+public class AdZone {
 
     /** The zone of native ads. */
-    public static jmY32OVQ AM(SdkCore sdk) {
-        return new jmY32OVQ();
+    public static AdZone forNativeAds(SdkCore sdk) {
+        return new AdZone();
     }
 }

@@ -12,7 +12,7 @@ import com.applovin.impl.mediation.signal.SignalProvider;
 import com.applovin.impl.mediation.signal.SignalProviderSpec;
 import com.applovin.impl.sdk.JS5.EwxmxhO;
 import com.applovin.impl.sdk.SdkCore;
-import com.applovin.impl.sdk.mE7j.YWVzFDY;
+import com.applovin.impl.sdk.task.TaskFetchNextNativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -66,10 +66,10 @@ public class AppLovinExample {
         sdk.set( EwxmxhO.w, base + "/down/" );
         sdk.set( EwxmxhO.v, base + "/up/" );
         System.out.println( "fetch, primary down:" );
-        new YWVzFDY( sdk, listener ).run();
+        new TaskFetchNextNativeAd( sdk, listener ).run();
         sdk.set( EwxmxhO.v, base + "/down/" );
         System.out.println( "fetch, both down:" );
-        new YWVzFDY( sdk, listener ).run();
+        new TaskFetchNextNativeAd( sdk, listener ).run();
         server.stop( 0 );
 
         MaxAdListener printer = (MaxAdListener) Proxy.newProxyInstance( getClass().getClassLoader(),

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK: a task that fetches an ad from the primary endpoint, then the backup.
-package com.applovin.impl.sdk.mE7j;
+package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.SdkCore;
 
@@ -12,18 +12,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public abstract class MPXW7Bv implements Runnable {
+public abstract class TaskFetchAd implements Runnable {
 
     protected final SdkCore r6h;
 
     /** The zone, listener and name are not needed by this fetch. */
-    public MPXW7Bv(com.applovin.impl.sdk.ad.AdZone zone, Object listener, String name, SdkCore sdk) {
+    public TaskFetchAd(com.applovin.impl.sdk.ad.AdZone zone, Object listener, String name, SdkCore sdk) {
         r6h = sdk;
     }
 
     protected abstract String LdG();
 
-    protected abstract IQ41D01 N(JSONObject response);
+    protected abstract TaskProcessResponse N(JSONObject response);
 
     protected abstract void N(int errorCode);
 

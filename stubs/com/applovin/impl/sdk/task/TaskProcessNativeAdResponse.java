@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK: processes a native-ad reply into the ads for the listener.
-package com.applovin.impl.sdk.mE7j;
+package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.SdkCore;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
@@ -10,13 +10,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VxPOBslKwo extends IQ41D01 {
+public class TaskProcessNativeAdResponse extends TaskProcessResponse {
 
     private final JSONObject response;
     private final AppLovinNativeAdLoadListener listener;
 
     /** The sdk is not needed to read the reply. */
-    public VxPOBslKwo(JSONObject response, SdkCore sdk, AppLovinNativeAdLoadListener listener) {
+    public TaskProcessNativeAdResponse(JSONObject response, SdkCore sdk, AppLovinNativeAdLoadListener listener) {
         this.response = response;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.mE7j;
+package com.applovin.impl.sdk.task;
 
 import static org.junit.Assert.assertEquals;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.Test;
 
-public class YWVzFDYTest {
+public class TaskFetchNextNativeAdTest {
 
     @Test
     public void fetchesFromPrimaryThenBackup() throws Exception {
@@ -32,7 +32,7 @@ public class YWVzFDYTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         SdkCore sdk = new SdkCore();
-        YWVzFDY task = new YWVzFDY( sdk, new AppLovinNativeAdLoadListener() {
+        TaskFetchNextNativeAd task = new TaskFetchNextNativeAd( sdk, new AppLovinNativeAdLoadListener() {
             @Override
             public void onNativeAdsLoaded(List<JSONObject> ads) {
                 seen.add( ads.size() );

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.mE7j;
+package com.applovin.impl.sdk.task;
 
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 
@@ -6,11 +6,11 @@ import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
  * Task that fetches the next native ad; results go to the listener through the response processor,
  * and failures go straight to it.
  */
-public class YWVzFDY extends MPXW7Bv {
+public class TaskFetchNextNativeAd extends TaskFetchAd {
 
     private final AppLovinNativeAdLoadListener N;
 
-    public YWVzFDY(com.applovin.impl.sdk.SdkCore sdk, AppLovinNativeAdLoadListener listener) {
+    public TaskFetchNextNativeAd(com.applovin.impl.sdk.SdkCore sdk, AppLovinNativeAdLoadListener listener) {
         super( com.applovin.impl.sdk.ad.AdZone.forNativeAds( sdk ), null, "TaskFetchNextNativeAd", sdk );
 
         N = listener;
@@ -22,8 +22,8 @@ public class YWVzFDY extends MPXW7Bv {
     }
 
     @Override
-    protected IQ41D01 N(org.json.JSONObject response) {
-        return new VxPOBslKwo( response, r6h, N );
+    protected TaskProcessResponse N(org.json.JSONObject response) {
+        return new TaskProcessNativeAdResponse( response, r6h, N );
     }
 
     @Override

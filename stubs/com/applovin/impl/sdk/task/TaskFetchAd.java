@@ -14,29 +14,29 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class TaskFetchAd implements Runnable {
 
-    protected final SdkCore r6h;
+    protected final SdkCore sdk;
 
     /** The zone, listener and name are not needed by this fetch. */
     public TaskFetchAd(com.applovin.impl.sdk.ad.AdZone zone, Object listener, String name, SdkCore sdk) {
-        r6h = sdk;
+        this.sdk = sdk;
     }
 
-    protected abstract String LdG();
+    protected abstract String getEndpoint();
 
-    protected abstract TaskProcessResponse N(JSONObject response);
+    protected abstract TaskProcessResponse createProcessTask(JSONObject response);
 
-    protected abstract void N(int errorCode);
+    protected abstract void onFetchFailed(int errorCode);
 
-    protected abstract String bT1();
+    protected abstract String getBackupEndpoint();
 
     /**
      * The first JSON reply (HTTP 200) is handed to its processor, which runs; when neither endpoint
-     * gives one, the last HTTP status (-1 for no reply or no JSON) goes to N(int).
+     * gives one, the last HTTP status (-1 for no reply or no JSON) goes to onFetchFailed.
      */
     @Override
     public void run() {
         int errorCode = -1;
-        for ( String url : new String[] { LdG(), bT1() } ) {
+        for ( String url : new String[] { getEndpoint(), getBackupEndpoint() } ) {
             JSONObject response;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL( url ).openConnection();
@@ -51,9 +51,9 @@ public abstract class TaskFetchAd implements Runnable {
                 errorCode = -1;
                 continue;
             }
-            N( response ).run();
+            createProcessTask( response ).run();
             return;
         }
-        N( errorCode );
+        onFetchFailed( errorCode );
     }
 }

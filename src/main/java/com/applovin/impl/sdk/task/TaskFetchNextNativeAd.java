@@ -8,35 +8,35 @@ import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
  */
 public class TaskFetchNextNativeAd extends TaskFetchAd {
 
-    private final AppLovinNativeAdLoadListener N;
+    private final AppLovinNativeAdLoadListener listener;
 
     public TaskFetchNextNativeAd(com.applovin.impl.sdk.SdkCore sdk, AppLovinNativeAdLoadListener listener) {
         super( com.applovin.impl.sdk.ad.AdZone.forNativeAds( sdk ), null, "TaskFetchNextNativeAd", sdk );
 
-        N = listener;
+        this.listener = listener;
     }
 
     @Override
-    protected String LdG() {
-        return (String) r6h.get( com.applovin.impl.sdk.JS5.EwxmxhO.w ) + "4.0/nad";
+    protected String getEndpoint() {
+        return (String) sdk.get( com.applovin.impl.sdk.JS5.EwxmxhO.w ) + "4.0/nad";
     }
 
     @Override
-    protected TaskProcessResponse N(org.json.JSONObject response) {
-        return new TaskProcessNativeAdResponse( response, r6h, N );
+    protected TaskProcessResponse createProcessTask(org.json.JSONObject response) {
+        return new TaskProcessNativeAdResponse( response, sdk, listener );
     }
 
     @Override
-    protected void N(int errorCode) {
+    protected void onFetchFailed(int errorCode) {
         // The listener may be null, in which case error codes are dropped.
-        if ( N != null ) {
-            N.onNativeAdsFailedToLoad( errorCode );
+        if ( listener != null ) {
+            listener.onNativeAdsFailedToLoad( errorCode );
         }
     }
 
     @Override
-    protected String bT1() {
+    protected String getBackupEndpoint() {
         // Same path as the primary endpoint, but built on a different base setting.
-        return (String) r6h.get( com.applovin.impl.sdk.JS5.EwxmxhO.v ) + "4.0/nad";
+        return (String) sdk.get( com.applovin.impl.sdk.JS5.EwxmxhO.v ) + "4.0/nad";
     }
 }

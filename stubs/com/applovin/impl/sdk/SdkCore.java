@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin SDK: the SDK core, here holding only its settings.
 package com.applovin.impl.sdk;
 
-import com.applovin.impl.sdk.JS5.EwxmxhO;
+import com.applovin.impl.sdk.settings.EwxmxhO;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.applovin.impl.sdk.task;
 
 import static org.junit.Assert.assertEquals;
 
-import com.applovin.impl.sdk.JS5.EwxmxhO;
 import com.applovin.impl.sdk.SdkCore;
+import com.applovin.impl.sdk.settings.EwxmxhO;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 import com.sun.net.httpserver.HttpServer;
 

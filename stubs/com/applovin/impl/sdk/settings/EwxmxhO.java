@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK: a settings key with its default value.
-package com.applovin.impl.sdk.JS5;
+package com.applovin.impl.sdk.settings;
 
 public class EwxmxhO {
 

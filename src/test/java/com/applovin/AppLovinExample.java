@@ -11,7 +11,7 @@ import com.applovin.impl.mediation.debugger.list.RightDetailListItemViewModel;
 import com.applovin.impl.mediation.signal.SignalProvider;
 import com.applovin.impl.mediation.signal.SignalProviderSpec;
 import com.applovin.impl.sdk.SdkCore;
-import com.applovin.impl.sdk.settings.EwxmxhO;
+import com.applovin.impl.sdk.settings.SettingKey;
 import com.applovin.impl.sdk.task.TaskFetchNextNativeAd;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -63,11 +63,11 @@ public class AppLovinExample {
             }
         };
         SdkCore sdk = new SdkCore();
-        sdk.set( EwxmxhO.w, base + "/down/" );
-        sdk.set( EwxmxhO.v, base + "/up/" );
+        sdk.set( SettingKey.API_ENDPOINT, base + "/down/" );
+        sdk.set( SettingKey.BACKUP_API_ENDPOINT, base + "/up/" );
         System.out.println( "fetch, primary down:" );
         new TaskFetchNextNativeAd( sdk, listener ).run();
-        sdk.set( EwxmxhO.v, base + "/down/" );
+        sdk.set( SettingKey.BACKUP_API_ENDPOINT, base + "/down/" );
         System.out.println( "fetch, both down:" );
         new TaskFetchNextNativeAd( sdk, listener ).run();
         server.stop( 0 );

@@ -18,7 +18,7 @@ public class TaskFetchNextNativeAd extends TaskFetchAd {
 
     @Override
     protected String getEndpoint() {
-        return (String) sdk.get( com.applovin.impl.sdk.settings.EwxmxhO.w ) + "4.0/nad";
+        return (String) sdk.get( com.applovin.impl.sdk.settings.SettingKey.API_ENDPOINT ) + "4.0/nad";
     }
 
     @Override
@@ -37,6 +37,6 @@ public class TaskFetchNextNativeAd extends TaskFetchAd {
     @Override
     protected String getBackupEndpoint() {
         // Same path as the primary endpoint, but built on a different base setting.
-        return (String) sdk.get( com.applovin.impl.sdk.settings.EwxmxhO.v ) + "4.0/nad";
+        return (String) sdk.get( com.applovin.impl.sdk.settings.SettingKey.BACKUP_API_ENDPOINT ) + "4.0/nad";
     }
 }

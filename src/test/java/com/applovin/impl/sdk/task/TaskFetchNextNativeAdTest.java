@@ -3,7 +3,7 @@ package com.applovin.impl.sdk.task;
 import static org.junit.Assert.assertEquals;
 
 import com.applovin.impl.sdk.SdkCore;
-import com.applovin.impl.sdk.settings.EwxmxhO;
+import com.applovin.impl.sdk.settings.SettingKey;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,10 +44,10 @@ public class TaskFetchNextNativeAdTest {
             }
         } );
 
-        sdk.set( EwxmxhO.w, base + "/down/" );
-        sdk.set( EwxmxhO.v, base + "/up/" );
+        sdk.set( SettingKey.API_ENDPOINT, base + "/down/" );
+        sdk.set( SettingKey.BACKUP_API_ENDPOINT, base + "/up/" );
         task.run();
-        sdk.set( EwxmxhO.v, base + "/down/" );
+        sdk.set( SettingKey.BACKUP_API_ENDPOINT, base + "/down/" );
         task.run();
         server.stop( 0 );
 

@@ -35,7 +35,7 @@ public class NetworkDetailListItemViewModel
         this.text = builder.title;
         this.detailText = builder.detailText;
         this.detailString = builder.detailString;
-        this.textColor = builder.backgroundColor;
+        this.textColor = builder.textColor;
         this.detailTextColor = builder.detailColor;
         this.detailMaxLines = builder.detailMaxLines;
         this.titleMaxLines = builder.titleMaxLines;
@@ -110,7 +110,7 @@ public class NetworkDetailListItemViewModel
         /**
          * Both colors stay black unless a setter overrides them.
          */
-        int backgroundColor = Color.BLACK;
+        int textColor = Color.BLACK;
         int detailColor = Color.BLACK;
         @NonNull
         com.applovin.impl.mediation.debugger.ui.detail.DetailListModel.Item item;

@@ -9,13 +9,13 @@ public class BaseSpec
 {
     private final JSONObject adObject;
     private final JSONObject fallbackAdObject;
-    protected final SdkCore baseInfo;
+    protected final SdkCore sdk;
 
     public BaseSpec(JSONObject adObject, JSONObject fallbackAdObject, SdkCore sdk)
     {
         this.adObject = adObject;
         this.fallbackAdObject = fallbackAdObject;
-        this.baseInfo = sdk;
+        this.sdk = sdk;
     }
 
     public JSONObject getAdObject()

@@ -8,11 +8,11 @@ public class SignalProvider
 {
 
     /**
-     * The copy keeps the source's ad objects and baseInfo and only adds the adapter.
+     * The copy keeps the source's ad objects and sdk and only adds the adapter.
      */
     private SignalProvider(final SignalProvider signalProvider, final MediationAdapter mediationAdapter)
     {
-        super( signalProvider.getAdObject(), signalProvider.getFallbackAdObject(), mediationAdapter, signalProvider.baseInfo );
+        super( signalProvider.getAdObject(), signalProvider.getFallbackAdObject(), mediationAdapter, signalProvider.sdk );
     }
 
     public SignalProvider(org.json.JSONObject adObject, org.json.JSONObject fallbackAdObject, SdkCore sdk)

@@ -26,7 +26,10 @@ public class MaxAdListenerForwarderTest
         List<Object> calls = new ArrayList<>();
         MaxAdListener listener = (MaxAdListener) Proxy.newProxyInstance( getClass().getClassLoader(),
                 new Class<?>[] { MaxAdViewAdListener.class, MaxRewardedAdListener.class },
-                (proxy, method, args) -> calls.add( Arrays.asList( method.getName(), Arrays.asList( args ) ) ) ? null : null );
+                (proxy, method, args) -> {
+                    calls.add( Arrays.asList( method.getName(), Arrays.asList( args ) ) );
+                    return null;
+                } );
         MaxAdListenerForwarder forwarder = new MaxAdListenerForwarder( listener, new SdkCore() );
         Map<Class<?>, Object> values = Map.of( MaxAd.class, new MaxAd() { }, String.class, "unit", int.class, 3,
                 MaxReward.class, new MaxReward() { } );

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Takes the AppLovin fragment through its jobs: mvn -q test -Dtest=AppLovinExample */
+/** Fetches native ads, forwards listener callbacks, reads signal specs and binds a debugger row: mvn -q test -Dtest=AppLovinExample */
 @RunWith(RobolectricTestRunner.class)
 public class AppLovinExample {
 

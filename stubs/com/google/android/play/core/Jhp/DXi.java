@@ -3,11 +3,11 @@ package com.google.android.play.core.Jhp;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 public final class DXi {
 
-    public static Ea5XKU<fq> N(Ea5XKU<Context> context) {
-        return () -> new fq(context.N());
+    public static Provider<fq> N(Provider<Context> context) {
+        return () -> new fq(context.get());
     }
 }

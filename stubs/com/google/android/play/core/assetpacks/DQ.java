@@ -1,17 +1,17 @@
 // Stand-in for Play Core: provider of KH, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class DQ implements Ea5XKU<KH> {
-    private final Ea5XKU<VxPOBslKwo> N;
+final class DQ implements Provider<KH> {
+    private final Provider<VxPOBslKwo> N;
 
-    DQ(Ea5XKU<VxPOBslKwo> storage) {
+    DQ(Provider<VxPOBslKwo> storage) {
         this.N = storage;
     }
 
     @Override
-    public KH N() {
-        return new KH(this.N.N());
+    public KH get() {
+        return new KH(this.N.get());
     }
 }

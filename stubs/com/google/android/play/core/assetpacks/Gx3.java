@@ -1,12 +1,12 @@
 // Stand-in for Play Core: provider of the session store Nj.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class Gx3 implements Ea5XKU<Nj> {
+final class Gx3 implements Provider<Nj> {
 
     @Override
-    public Nj N() {
+    public Nj get() {
         return new Nj();
     }
 }

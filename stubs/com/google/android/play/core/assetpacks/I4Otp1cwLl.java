@@ -1,21 +1,21 @@
 // Stand-in for Play Core: provider of AuGS5, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class I4Otp1cwLl implements Ea5XKU<AuGS5> {
-    private final Ea5XKU<PSto31Q7> N;
-    private final Ea5XKU<VxPOBslKwo> r6h;
-    private final Ea5XKU<dNkYKHqmu> bT1;
+final class I4Otp1cwLl implements Provider<AuGS5> {
+    private final Provider<PSto31Q7> N;
+    private final Provider<VxPOBslKwo> r6h;
+    private final Provider<dNkYKHqmu> bT1;
 
-    I4Otp1cwLl(Ea5XKU<PSto31Q7> manager, Ea5XKU<VxPOBslKwo> storage, Ea5XKU<dNkYKHqmu> dNkYKHqmu) {
+    I4Otp1cwLl(Provider<PSto31Q7> manager, Provider<VxPOBslKwo> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
         this.N = manager;
         this.r6h = storage;
         this.bT1 = dNkYKHqmu;
     }
 
     @Override
-    public AuGS5 N() {
-        return new AuGS5(this.N.N(), this.r6h.N(), this.bT1.N());
+    public AuGS5 get() {
+        return new AuGS5(this.N.get(), this.r6h.get(), this.bT1.get());
     }
 }

@@ -3,17 +3,17 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class IbQkz implements Ea5XKU<q1eEjFT> {
-    private final Ea5XKU<Context> N;
+final class IbQkz implements Provider<q1eEjFT> {
+    private final Provider<Context> N;
 
-    IbQkz(Ea5XKU<Context> context) {
+    IbQkz(Provider<Context> context) {
         this.N = context;
     }
 
     @Override
-    public q1eEjFT N() {
-        return new q1eEjFT(this.N.N());
+    public q1eEjFT get() {
+        return new q1eEjFT(this.N.get());
     }
 }

@@ -3,19 +3,19 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class MPXW7Bv implements Ea5XKU<IdwFJ1dxnj> {
-    private final Ea5XKU<Context> N;
-    private final Ea5XKU<Nj> r6h;
+final class MPXW7Bv implements Provider<IdwFJ1dxnj> {
+    private final Provider<Context> N;
+    private final Provider<Nj> r6h;
 
-    MPXW7Bv(Ea5XKU<Context> context, Ea5XKU<Nj> sessionStore) {
+    MPXW7Bv(Provider<Context> context, Provider<Nj> sessionStore) {
         this.N = context;
         this.r6h = sessionStore;
     }
 
     @Override
-    public IdwFJ1dxnj N() {
-        return new IdwFJ1dxnj(this.N.N(), this.r6h.N());
+    public IdwFJ1dxnj get() {
+        return new IdwFJ1dxnj(this.N.get(), this.r6h.get());
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class a implements Ea5XKU<Context> {
+final class a implements Provider<Context> {
     private final hs N;
 
     a(hs module) {
@@ -17,7 +17,7 @@ final class a implements Ea5XKU<Context> {
     }
 
     @Override
-    public Context N() {
+    public Context get() {
         return N(this.N);
     }
 

@@ -4,22 +4,22 @@ package com.google.android.play.core.assetpacks;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 /**
  * Reads the meta-data "assetpacks.subdirectory" of the application; null (none) keeps the packs
  * straight in the external files directory.
  */
-final class b implements Ea5XKU<String> {
-    private final Ea5XKU<Context> N;
+final class b implements Provider<String> {
+    private final Provider<Context> N;
 
-    b(Ea5XKU<Context> context) {
+    b(Provider<Context> context) {
         this.N = context;
     }
 
     @Override
-    public String N() {
-        Bundle metaData = this.N.N().getApplicationInfo().metaData;
+    public String get() {
+        Bundle metaData = this.N.get().getApplicationInfo().metaData;
         return metaData == null ? null : metaData.getString("assetpacks.subdirectory");
     }
 }

@@ -2,19 +2,20 @@
 package com.google.android.play.core.assetpacks;
 
 import com.google.android.play.core.common.LaKMLKoB;
-import com.google.android.play.core.kpFg.Ea5XKU;
+
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class bbOl implements Ea5XKU<uJShHmhF0> {
-    private final Ea5XKU<VxPOBslKwo> N;
-    private final Ea5XKU<e> r6h;
-    private final Ea5XKU<PSto31Q7> bT1;
-    private final Ea5XKU<Executor> rjG;
-    private final Ea5XKU<Nj> j;
-    private final Ea5XKU<LaKMLKoB> AYe;
+final class bbOl implements Provider<uJShHmhF0> {
+    private final Provider<VxPOBslKwo> N;
+    private final Provider<e> r6h;
+    private final Provider<PSto31Q7> bT1;
+    private final Provider<Executor> rjG;
+    private final Provider<Nj> j;
+    private final Provider<LaKMLKoB> AYe;
 
-    bbOl(Ea5XKU<VxPOBslKwo> storage, Ea5XKU<e> e, Ea5XKU<PSto31Q7> manager, Ea5XKU<Executor> executor, Ea5XKU<Nj> sessionStore, Ea5XKU<LaKMLKoB> common) {
+    bbOl(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<PSto31Q7> manager, Provider<Executor> executor, Provider<Nj> sessionStore, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = manager;
@@ -24,7 +25,7 @@ final class bbOl implements Ea5XKU<uJShHmhF0> {
     }
 
     @Override
-    public uJShHmhF0 N() {
-        return new uJShHmhF0(this.N.N(), this.r6h.N(), this.bT1.N(), this.rjG.N(), this.j.N(), this.AYe.N());
+    public uJShHmhF0 get() {
+        return new uJShHmhF0(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get());
     }
 }

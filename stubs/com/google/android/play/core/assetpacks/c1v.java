@@ -3,14 +3,14 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.VwblSkAF;
+import dagger.Lazy;
 
 import java.io.File;
 
 final class c1v {
     final File directory;
 
-    c1v(File directory, zLod1YVY packMetadata, Nj sessionStore, Context context, q1eEjFT fileHelper, VwblSkAF executor) {
+    c1v(File directory, zLod1YVY packMetadata, Nj sessionStore, Context context, q1eEjFT fileHelper, Lazy executor) {
         this.directory = directory;
     }
 }

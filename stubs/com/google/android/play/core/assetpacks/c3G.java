@@ -3,21 +3,21 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3G implements Ea5XKU<zLod1YVY> {
-    private final Ea5XKU<Context> N;
-    private final Ea5XKU<PSto31Q7> r6h;
-    private final Ea5XKU<B5> bT1;
-    private final Ea5XKU<e> rjG;
-    private final Ea5XKU<Nj> j;
-    private final Ea5XKU<CPzJsy7KWM> AYe;
-    private final Ea5XKU<Executor> AM;
-    private final Ea5XKU<Executor> LdG;
+final class c3G implements Provider<zLod1YVY> {
+    private final Provider<Context> N;
+    private final Provider<PSto31Q7> r6h;
+    private final Provider<B5> bT1;
+    private final Provider<e> rjG;
+    private final Provider<Nj> j;
+    private final Provider<CPzJsy7KWM> AYe;
+    private final Provider<Executor> AM;
+    private final Provider<Executor> LdG;
 
-    c3G(Ea5XKU<Context> context, Ea5XKU<PSto31Q7> manager, Ea5XKU<B5> b5, Ea5XKU<e> e, Ea5XKU<Nj> sessionStore, Ea5XKU<CPzJsy7KWM> cPzJsy7KWM, Ea5XKU<Executor> executor, Ea5XKU<Executor> secondExecutor) {
+    c3G(Provider<Context> context, Provider<PSto31Q7> manager, Provider<B5> b5, Provider<e> e, Provider<Nj> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
         this.N = context;
         this.r6h = manager;
         this.bT1 = b5;
@@ -29,7 +29,7 @@ final class c3G implements Ea5XKU<zLod1YVY> {
     }
 
     @Override
-    public zLod1YVY N() {
-        return new zLod1YVY(this.N.N(), this.r6h.N(), this.bT1.N(), this.rjG.N(), this.j.N(), this.AYe.N(), this.AM.N(), this.LdG.N());
+    public zLod1YVY get() {
+        return new zLod1YVY(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get());
     }
 }

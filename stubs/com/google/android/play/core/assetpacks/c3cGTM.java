@@ -1,17 +1,17 @@
 // Stand-in for Play Core: provider of PSto31Q7, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3cGTM implements Ea5XKU<PSto31Q7> {
-    private final Ea5XKU<VxPOBslKwo> N;
-    private final Ea5XKU<e> r6h;
-    private final Ea5XKU<Nj> bT1;
-    private final Ea5XKU<Executor> rjG;
+final class c3cGTM implements Provider<PSto31Q7> {
+    private final Provider<VxPOBslKwo> N;
+    private final Provider<e> r6h;
+    private final Provider<Nj> bT1;
+    private final Provider<Executor> rjG;
 
-    c3cGTM(Ea5XKU<VxPOBslKwo> storage, Ea5XKU<e> e, Ea5XKU<Nj> sessionStore, Ea5XKU<Executor> executor) {
+    c3cGTM(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<Nj> sessionStore, Provider<Executor> executor) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = sessionStore;
@@ -19,7 +19,7 @@ final class c3cGTM implements Ea5XKU<PSto31Q7> {
     }
 
     @Override
-    public PSto31Q7 N() {
-        return new PSto31Q7(this.N.N(), this.r6h.N(), this.bT1.N(), this.rjG.N());
+    public PSto31Q7 get() {
+        return new PSto31Q7(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get());
     }
 }

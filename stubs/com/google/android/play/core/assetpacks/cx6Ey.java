@@ -1,17 +1,17 @@
 // Stand-in for Play Core: provider of dNkYKHqmu, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class cx6Ey implements Ea5XKU<dNkYKHqmu> {
-    private final Ea5XKU<e> N;
+final class cx6Ey implements Provider<dNkYKHqmu> {
+    private final Provider<e> N;
 
-    cx6Ey(Ea5XKU<e> e) {
+    cx6Ey(Provider<e> e) {
         this.N = e;
     }
 
     @Override
-    public dNkYKHqmu N() {
-        return new dNkYKHqmu(this.N.N());
+    public dNkYKHqmu get() {
+        return new dNkYKHqmu(this.N.get());
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.VwblSkAF;
+import dagger.Lazy;
 
 final class e {
-    e(Context context, IdwFJ1dxnj idwFJ1dxnj, VwblSkAF<c1v> files) {
+    e(Context context, IdwFJ1dxnj idwFJ1dxnj, Lazy<c1v> files) {
     }
 }

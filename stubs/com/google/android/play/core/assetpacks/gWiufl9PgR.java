@@ -1,19 +1,19 @@
 // Stand-in for Play Core: provider of B5, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class gWiufl9PgR implements Ea5XKU<B5> {
-    private final Ea5XKU<PSto31Q7> N;
-    private final Ea5XKU<e> r6h;
-    private final Ea5XKU<PJgRKThQ4r> bT1;
-    private final Ea5XKU<oc> rjG;
-    private final Ea5XKU<KH> j;
-    private final Ea5XKU<uJShHmhF0> AYe;
-    private final Ea5XKU<ye1SB2Tv> AM;
-    private final Ea5XKU<AuGS5> LdG;
+final class gWiufl9PgR implements Provider<B5> {
+    private final Provider<PSto31Q7> N;
+    private final Provider<e> r6h;
+    private final Provider<PJgRKThQ4r> bT1;
+    private final Provider<oc> rjG;
+    private final Provider<KH> j;
+    private final Provider<uJShHmhF0> AYe;
+    private final Provider<ye1SB2Tv> AM;
+    private final Provider<AuGS5> LdG;
 
-    gWiufl9PgR(Ea5XKU<PSto31Q7> manager, Ea5XKU<e> e, Ea5XKU<PJgRKThQ4r> pJgRKThQ4r, Ea5XKU<oc> oc, Ea5XKU<KH> kh, Ea5XKU<uJShHmhF0> uJShHmhF0, Ea5XKU<ye1SB2Tv> ye1SB2Tv, Ea5XKU<AuGS5> auGS5) {
+    gWiufl9PgR(Provider<PSto31Q7> manager, Provider<e> e, Provider<PJgRKThQ4r> pJgRKThQ4r, Provider<oc> oc, Provider<KH> kh, Provider<uJShHmhF0> uJShHmhF0, Provider<ye1SB2Tv> ye1SB2Tv, Provider<AuGS5> auGS5) {
         this.N = manager;
         this.r6h = e;
         this.bT1 = pJgRKThQ4r;
@@ -25,7 +25,7 @@ final class gWiufl9PgR implements Ea5XKU<B5> {
     }
 
     @Override
-    public B5 N() {
-        return new B5(this.N.N(), this.r6h.N(), this.bT1.N(), this.rjG.N(), this.j.N(), this.AYe.N(), this.AM.N(), this.LdG.N());
+    public B5 get() {
+        return new B5(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get());
     }
 }

@@ -3,22 +3,23 @@ package com.google.android.play.core.assetpacks;
 
 import com.google.android.play.core.Jhp.fq;
 import com.google.android.play.core.common.LaKMLKoB;
-import com.google.android.play.core.kpFg.Ea5XKU;
+
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class ncJYkr5V6 implements Ea5XKU<LV> {
-    private final Ea5XKU<VxPOBslKwo> N;
-    private final Ea5XKU<e> r6h;
-    private final Ea5XKU<zLod1YVY> bT1;
-    private final Ea5XKU<fq> rjG;
-    private final Ea5XKU<PSto31Q7> j;
-    private final Ea5XKU<Nj> AYe;
-    private final Ea5XKU<CPzJsy7KWM> AM;
-    private final Ea5XKU<Executor> LdG;
-    private final Ea5XKU<LaKMLKoB> jVl;
+final class ncJYkr5V6 implements Provider<LV> {
+    private final Provider<VxPOBslKwo> N;
+    private final Provider<e> r6h;
+    private final Provider<zLod1YVY> bT1;
+    private final Provider<fq> rjG;
+    private final Provider<PSto31Q7> j;
+    private final Provider<Nj> AYe;
+    private final Provider<CPzJsy7KWM> AM;
+    private final Provider<Executor> LdG;
+    private final Provider<LaKMLKoB> jVl;
 
-    ncJYkr5V6(Ea5XKU<VxPOBslKwo> storage, Ea5XKU<e> e, Ea5XKU<zLod1YVY> packMetadata, Ea5XKU<fq> fq, Ea5XKU<PSto31Q7> manager, Ea5XKU<Nj> sessionStore, Ea5XKU<CPzJsy7KWM> cPzJsy7KWM, Ea5XKU<Executor> executor, Ea5XKU<LaKMLKoB> common) {
+    ncJYkr5V6(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<zLod1YVY> packMetadata, Provider<fq> fq, Provider<PSto31Q7> manager, Provider<Nj> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = packMetadata;
@@ -31,7 +32,7 @@ final class ncJYkr5V6 implements Ea5XKU<LV> {
     }
 
     @Override
-    public LV N() {
-        return new LV(this.N.N(), this.r6h.N(), this.bT1.N(), this.rjG.N(), this.j.N(), this.AYe.N(), this.AM.N(), this.LdG.N(), this.jVl.N());
+    public LV get() {
+        return new LV(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get(), this.jVl.get());
     }
 }

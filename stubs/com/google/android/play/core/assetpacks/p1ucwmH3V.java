@@ -1,17 +1,17 @@
 // Stand-in for Play Core: provider of oc, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class p1ucwmH3V implements Ea5XKU<oc> {
-    private final Ea5XKU<VxPOBslKwo> N;
+final class p1ucwmH3V implements Provider<oc> {
+    private final Provider<VxPOBslKwo> N;
 
-    p1ucwmH3V(Ea5XKU<VxPOBslKwo> storage) {
+    p1ucwmH3V(Provider<VxPOBslKwo> storage) {
         this.N = storage;
     }
 
     @Override
-    public oc N() {
-        return new oc(this.N.N());
+    public oc get() {
+        return new oc(this.N.get());
     }
 }

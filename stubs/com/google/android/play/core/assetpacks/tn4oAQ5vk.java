@@ -3,19 +3,19 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
-final class tn4oAQ5vk implements Ea5XKU<VxPOBslKwo> {
-    private final Ea5XKU<Context> N;
-    private final Ea5XKU<q1eEjFT> r6h;
+final class tn4oAQ5vk implements Provider<VxPOBslKwo> {
+    private final Provider<Context> N;
+    private final Provider<q1eEjFT> r6h;
 
-    tn4oAQ5vk(Ea5XKU<Context> context, Ea5XKU<q1eEjFT> fileHelper) {
+    tn4oAQ5vk(Provider<Context> context, Provider<q1eEjFT> fileHelper) {
         this.N = context;
         this.r6h = fileHelper;
     }
 
     @Override
-    public VxPOBslKwo N() {
-        return new VxPOBslKwo(this.N.N(), this.r6h.N());
+    public VxPOBslKwo get() {
+        return new VxPOBslKwo(this.N.get(), this.r6h.get());
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play Core: holder of the shared provider of CPzJsy7KWM.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 final class yVC1 {
-    static final Ea5XKU<CPzJsy7KWM> N = CPzJsy7KWM::new;
+    static final Provider<CPzJsy7KWM> N = CPzJsy7KWM::new;
 }

@@ -1,11 +1,11 @@
 // Stand-in for Play Core: the common module's provider of LaKMLKoB.
 package com.google.android.play.core.common;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 public final class lCf {
 
-    public static Ea5XKU<LaKMLKoB> r6h() {
+    public static Provider<LaKMLKoB> r6h() {
         return LaKMLKoB::new;
     }
 }

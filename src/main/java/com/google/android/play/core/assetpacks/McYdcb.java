@@ -1,5 +1,7 @@
 package com.google.android.play.core.assetpacks;
 
+import dagger.internal.Preconditions;
+
 public final class McYdcb {
     private hs N;
 
@@ -7,7 +9,7 @@ public final class McYdcb {
 
     public final lCf N() {
         // Fails before building if the component was never set through the setter.
-        com.google.android.play.core.kpFg.Ue.N(this.N, hs.class);
+        Preconditions.checkBuilderRequirement(this.N, hs.class);
         return new N9qwfI(this.N);
     }
 

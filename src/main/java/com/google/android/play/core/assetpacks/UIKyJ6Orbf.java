@@ -2,18 +2,22 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class UIKyJ6Orbf implements com.google.android.play.core.kpFg.Ea5XKU {
-    private final com.google.android.play.core.kpFg.Ea5XKU<String> N;
-    private final com.google.android.play.core.kpFg.Ea5XKU<zLod1YVY> r6h;
-    private final com.google.android.play.core.kpFg.Ea5XKU<Nj> bT1;
-    private final com.google.android.play.core.kpFg.Ea5XKU<Context> rjG;
-    private final com.google.android.play.core.kpFg.Ea5XKU<q1eEjFT> j;
-    private final com.google.android.play.core.kpFg.Ea5XKU<Executor> AYe;
+public final class UIKyJ6Orbf implements Provider {
+    private final Provider<String> N;
+    private final Provider<zLod1YVY> r6h;
+    private final Provider<Nj> bT1;
+    private final Provider<Context> rjG;
+    private final Provider<q1eEjFT> j;
+    private final Provider<Executor> AYe;
 
-    public UIKyJ6Orbf(com.google.android.play.core.kpFg.Ea5XKU<String> subdirectory, com.google.android.play.core.kpFg.Ea5XKU<zLod1YVY> packMetadata, com.google.android.play.core.kpFg.Ea5XKU<Nj> sessionStore, com.google.android.play.core.kpFg.Ea5XKU<Context> context, com.google.android.play.core.kpFg.Ea5XKU<q1eEjFT> fileHelper, com.google.android.play.core.kpFg.Ea5XKU<Executor> executor) {
+    public UIKyJ6Orbf(Provider<String> subdirectory, Provider<zLod1YVY> packMetadata, Provider<Nj> sessionStore, Provider<Context> context, Provider<q1eEjFT> fileHelper, Provider<Executor> executor) {
         this.N = subdirectory;
         this.r6h = packMetadata;
         this.bT1 = sessionStore;
@@ -23,15 +27,15 @@ public final class UIKyJ6Orbf implements com.google.android.play.core.kpFg.Ea5XK
     }
 
     @Override
-    public final Object N() {
-        String subdirectory = this.N.N();
-        zLod1YVY packMetadata = this.r6h.N();
-        Nj sessionStore = this.bT1.N();
+    public final Object get() {
+        String subdirectory = this.N.get();
+        zLod1YVY packMetadata = this.r6h.get();
+        Nj sessionStore = this.bT1.get();
         Context context = ((a) this.rjG).r6h();
-        q1eEjFT helper = this.j.N();
-        // Executor provider wrapped through KM before being handed to c1v.
-        com.google.android.play.core.kpFg.VwblSkAF executor =
-                com.google.android.play.core.kpFg.KM.r6h(this.AYe);
+        q1eEjFT helper = this.j.get();
+        // Executor provider wrapped through DoubleCheck.lazy before being handed to c1v.
+        Lazy executor =
+                DoubleCheck.lazy(this.AYe);
         // A null subdirectory puts files straight in the app's external files directory; otherwise
         // they go under that named child, e.g. "packs" gives externalFiles/packs.
         // getExternalFilesDir can return null when external storage is unavailable, and new File

@@ -10,7 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.google.android.play.core.kpFg.Ea5XKU;
+import dagger.internal.Provider;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,9 +43,9 @@ public class AssetPackComponentTest {
 
         Field field = N9qwfI.class.getDeclaredField("z");
         field.setAccessible(true);
-        Ea5XKU<?> packManager = (Ea5XKU<?>) field.get(graph);
-        assertSame(service.r6h, packManager.N());
-        assertSame(service.r6h, packManager.N());
+        Provider<?> packManager = (Provider<?>) field.get(graph);
+        assertSame(service.r6h, packManager.get());
+        assertSame(service.r6h, packManager.get());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED,
                 context.getPackageManager().getComponentEnabledSetting(
                         new ComponentName(context, AssetPackExtractionService.class)));
@@ -61,6 +61,6 @@ public class AssetPackComponentTest {
     private File storage(String subdirectory) {
         UIKyJ6Orbf provider = new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
                 new a(new hs(context)), () -> null, () -> null);
-        return ((c1v) provider.N()).directory;
+        return ((c1v) provider.get()).directory;
     }
 }

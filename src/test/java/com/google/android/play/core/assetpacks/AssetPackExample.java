@@ -34,7 +34,7 @@ public class AssetPackExample {
                 + ", pack manager " + service.r6h + ", storage " + service.bT1);
 
         A1etbQ6F packManager = new A1etbQ6F(() -> service.r6h, new a(module));
-        Object manager = packManager.N();
+        Object manager = packManager.get();
         int state = context.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(context, AssetPackExtractionService.class));
         System.out.println("A1etbQ6F hands out " + manager + " (the injected one: "
@@ -43,7 +43,7 @@ public class AssetPackExample {
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {
             storage = ((c1v) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
-                    new a(module), () -> null, () -> null).N()).directory;
+                    new a(module), () -> null, () -> null).get()).directory;
             System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
         }
 

@@ -1,8 +1,8 @@
 // Stand-in for Play Core: the pack manager, a value type built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.Jhp.fq;
 import com.google.android.play.core.common.LaKMLKoB;
+import com.google.android.play.core.internal.fq;
 
 import java.util.concurrent.Executor;
 

@@ -1,8 +1,8 @@
 // Stand-in for Play Core: provider of LV, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
-import com.google.android.play.core.Jhp.fq;
 import com.google.android.play.core.common.LaKMLKoB;
+import com.google.android.play.core.internal.fq;
 
 import dagger.internal.Provider;
 

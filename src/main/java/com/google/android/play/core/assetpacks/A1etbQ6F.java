@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.internal.ComponentSettings;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -28,7 +29,7 @@ public final class A1etbQ6F implements Provider<Object> {
 
         // Sets the component enabled state of the extraction service to 4 before anything uses it;
         // the class name string must match the service declared in the manifest.
-        com.google.android.play.core.kpFg.Ue.N(context.getPackageManager(),
+        ComponentSettings.setEnabledState(context.getPackageManager(),
                         new ComponentName(context.getPackageName(),
                                 "com.google.android.play.core.assetpacks.AssetPackExtractionService"),
                         4);

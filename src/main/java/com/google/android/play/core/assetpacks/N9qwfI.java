@@ -32,7 +32,7 @@ public final class N9qwfI implements lCf {
     private Provider<CPzJsy7KWM> eziR;
     private Provider<Executor> eVkl;
     private Provider<c1v> sx46;
-    private Provider<com.google.android.play.core.Jhp.fq> CF;
+    private Provider<com.google.android.play.core.internal.fq> CF;
     private Provider<LV> Kx;
     private Provider<Object> z;
 
@@ -69,7 +69,7 @@ public final class N9qwfI implements lCf {
         // Binds LdG last among the cycle, once sx46 is built; rebinding a placeholder a second
         // time is not expected.
         DelegateFactory.setDelegate(this.LdG, DoubleCheck.provider(new gR(this.r6h, this.AYe, this.sx46)));
-        this.CF = DoubleCheck.provider(com.google.android.play.core.Jhp.DXi.N(this.r6h));
+        this.CF = DoubleCheck.provider(com.google.android.play.core.internal.FqFactory.create(this.r6h));
         this.Kx = DoubleCheck.provider(new ncJYkr5V6(this.rjG, this.LdG, this.DgFm, this.CF, this.AcPD, this.j, this.eziR, this.jVl, this.n));
         // Built last because it wraps Kx; calling it also enables the extraction service
         // component.

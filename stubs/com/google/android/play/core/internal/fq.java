@@ -1,5 +1,5 @@
 // Stand-in for Play Core: a value type built from the context.
-package com.google.android.play.core.Jhp;
+package com.google.android.play.core.internal;
 
 import android.content.Context;
 

@@ -26,7 +26,7 @@ public class AssetPackComponentTest {
 
     @Test
     public void componentNeedsItsModuleThenInjectsAndHandsOutTheManager() throws Exception {
-        McYdcb builder = new McYdcb(null);
+        AssetPackComponentBuilder builder = new AssetPackComponentBuilder(null);
         try {
             builder.N();
             fail();
@@ -34,14 +34,14 @@ public class AssetPackComponentTest {
             assertTrue(e.getMessage().contains(hs.class.getName()));
         }
         builder.N(new hs(context));
-        N9qwfI graph = (N9qwfI) builder.N();
+        DaggerAssetPackComponent graph = (DaggerAssetPackComponent) builder.N();
         AssetPackExtractionService service = new AssetPackExtractionService();
         graph.N(service);
         assertSame(context, service.N);
         assertNotNull(service.r6h);
         assertNotNull(service.bT1);
 
-        Field field = N9qwfI.class.getDeclaredField("z");
+        Field field = DaggerAssetPackComponent.class.getDeclaredField("z");
         field.setAccessible(true);
         Provider<?> packManager = (Provider<?>) field.get(graph);
         assertSame(service.r6h, packManager.get());

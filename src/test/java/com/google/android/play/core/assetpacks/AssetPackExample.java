@@ -20,7 +20,7 @@ public class AssetPackExample {
     @Test
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
-        McYdcb builder = new McYdcb(null);
+        AssetPackComponentBuilder builder = new AssetPackComponentBuilder(null);
         try {
             builder.N();
         } catch (IllegalStateException e) {

@@ -2,15 +2,15 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Preconditions;
 
-public final class McYdcb {
+public final class AssetPackComponentBuilder {
     private hs N;
 
-    private McYdcb() {}
+    private AssetPackComponentBuilder() {}
 
-    public final lCf N() {
+    public final AssetPackComponent N() {
         // Fails before building if the component was never set through the setter.
         Preconditions.checkBuilderRequirement(this.N, hs.class);
-        return new N9qwfI(this.N);
+        return new DaggerAssetPackComponent(this.N);
     }
 
     public final void N(hs component) {
@@ -20,7 +20,7 @@ public final class McYdcb {
     /**
      * Byte array is ignored; it only gives a second constructor signature.
      */
-    McYdcb(byte[] unused) {
+    AssetPackComponentBuilder(byte[] unused) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play Core: the asset-pack component, which injects the extraction service.
 package com.google.android.play.core.assetpacks;
 
-interface lCf {
+interface AssetPackComponent {
     void N(AssetPackExtractionService assetPackExtractionService);
 }

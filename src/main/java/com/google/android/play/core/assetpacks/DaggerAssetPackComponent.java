@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-public final class N9qwfI implements lCf {
+public final class DaggerAssetPackComponent implements AssetPackComponent {
     private final hs N;
     private Provider<Context> r6h;
     private Provider<q1eEjFT> bT1;
@@ -39,7 +39,7 @@ public final class N9qwfI implements lCf {
     /**
      * Order matters: each provider must exist before any later provider takes it as an argument.
      */
-    N9qwfI(hs module) {
+    DaggerAssetPackComponent(hs module) {
         this.N = module;
         this.r6h = new a(module);
         this.bT1 = DoubleCheck.provider(new IbQkz(this.r6h));

@@ -25,7 +25,7 @@ public final class A1etbQ6F implements Provider<Object> {
     @Override
     public final Object get() {
         LV provider = this.N.get();
-        Context context = ((a) this.r6h).r6h();
+        Context context = ((ContextProvider) this.r6h).r6h();
 
         // Sets the component enabled state of the extraction service to 4 before anything uses it;
         // the class name string must match the service declared in the manifest.

@@ -3,17 +3,17 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Preconditions;
 
 public final class AssetPackComponentBuilder {
-    private hs N;
+    private AssetPackModule N;
 
     private AssetPackComponentBuilder() {}
 
     public final AssetPackComponent N() {
         // Fails before building if the component was never set through the setter.
-        Preconditions.checkBuilderRequirement(this.N, hs.class);
+        Preconditions.checkBuilderRequirement(this.N, AssetPackModule.class);
         return new DaggerAssetPackComponent(this.N);
     }
 
-    public final void N(hs component) {
+    public final void N(AssetPackModule component) {
         this.N = component;
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 public final class DaggerAssetPackComponent implements AssetPackComponent {
-    private final hs N;
+    private final AssetPackModule N;
     private Provider<Context> r6h;
     private Provider<q1eEjFT> bT1;
     private Provider<VxPOBslKwo> rjG;
@@ -39,14 +39,14 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
     /**
      * Order matters: each provider must exist before any later provider takes it as an argument.
      */
-    DaggerAssetPackComponent(hs module) {
+    DaggerAssetPackComponent(AssetPackModule module) {
         this.N = module;
-        this.r6h = new a(module);
+        this.r6h = new ContextProvider(module);
         this.bT1 = DoubleCheck.provider(new IbQkz(this.r6h));
         this.rjG = DoubleCheck.provider(new tn4oAQ5vk(this.r6h, this.bT1));
         this.j = DoubleCheck.provider(Jzq72ixx.N);
         this.AYe = DoubleCheck.provider(new MPXW7Bv(this.r6h, this.j));
-        this.AM = DoubleCheck.provider(new b(this.r6h));
+        this.AM = DoubleCheck.provider(new SubdirectoryProvider(this.r6h));
         // Placeholder provider, bound further down once its dependencies exist
         this.LdG = new DelegateFactory<>();
         this.jVl = DoubleCheck.provider(P0QMx.N);
@@ -79,7 +79,7 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
     @Override
     public final void N(AssetPackExtractionService assetPackExtractionService) {
         // Fields are filled directly, so this must run before the service reads them.
-        assetPackExtractionService.N = a.N(this.N);
+        assetPackExtractionService.N = ContextProvider.N(this.N);
         assetPackExtractionService.r6h = this.Kx.get();
         assetPackExtractionService.bT1 = this.rjG.get();
     }

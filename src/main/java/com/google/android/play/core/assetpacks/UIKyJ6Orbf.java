@@ -31,7 +31,7 @@ public final class UIKyJ6Orbf implements Provider {
         String subdirectory = this.N.get();
         zLod1YVY packMetadata = this.r6h.get();
         Nj sessionStore = this.bT1.get();
-        Context context = ((a) this.rjG).r6h();
+        Context context = ((ContextProvider) this.rjG).r6h();
         q1eEjFT helper = this.j.get();
         // Executor provider wrapped through DoubleCheck.lazy before being handed to c1v.
         Lazy executor =

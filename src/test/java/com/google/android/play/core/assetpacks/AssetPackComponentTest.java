@@ -31,9 +31,9 @@ public class AssetPackComponentTest {
             builder.N();
             fail();
         } catch (IllegalStateException e) {
-            assertTrue(e.getMessage().contains(hs.class.getName()));
+            assertTrue(e.getMessage().contains(AssetPackModule.class.getName()));
         }
-        builder.N(new hs(context));
+        builder.N(new AssetPackModule(context));
         DaggerAssetPackComponent graph = (DaggerAssetPackComponent) builder.N();
         AssetPackExtractionService service = new AssetPackExtractionService();
         graph.N(service);
@@ -60,7 +60,7 @@ public class AssetPackComponentTest {
 
     private File storage(String subdirectory) {
         UIKyJ6Orbf provider = new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
-                new a(new hs(context)), () -> null, () -> null);
+                new ContextProvider(new AssetPackModule(context)), () -> null, () -> null);
         return ((c1v) provider.get()).directory;
     }
 }

@@ -26,14 +26,14 @@ public class AssetPackExample {
         } catch (IllegalStateException e) {
             System.out.println("Component without its module: " + e.getMessage());
         }
-        hs module = new hs(context);
+        AssetPackModule module = new AssetPackModule(context);
         builder.N(module);
         AssetPackExtractionService service = new AssetPackExtractionService();
         builder.N().N(service);
         System.out.println("Injected service: context " + service.N.getPackageName()
                 + ", pack manager " + service.r6h + ", storage " + service.bT1);
 
-        A1etbQ6F packManager = new A1etbQ6F(() -> service.r6h, new a(module));
+        A1etbQ6F packManager = new A1etbQ6F(() -> service.r6h, new ContextProvider(module));
         Object manager = packManager.get();
         int state = context.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(context, AssetPackExtractionService.class));
@@ -43,7 +43,7 @@ public class AssetPackExample {
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {
             storage = ((c1v) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
-                    new a(module), () -> null, () -> null).get()).directory;
+                    new ContextProvider(module), () -> null, () -> null).get()).directory;
             System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
         }
 

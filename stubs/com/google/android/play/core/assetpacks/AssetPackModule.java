@@ -3,10 +3,10 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-final class hs {
+final class AssetPackModule {
     final Context context;
 
-    hs(Context context) {
+    AssetPackModule(Context context) {
         this.context = context;
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class a implements Provider<Context> {
-    private final hs N;
+final class ContextProvider implements Provider<Context> {
+    private final AssetPackModule N;
 
-    a(hs module) {
+    ContextProvider(AssetPackModule module) {
         this.N = module;
     }
 
-    static Context N(hs module) {
+    static Context N(AssetPackModule module) {
         return module.context;
     }
 

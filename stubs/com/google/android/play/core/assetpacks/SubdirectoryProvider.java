@@ -10,10 +10,10 @@ import dagger.internal.Provider;
  * Reads the meta-data "assetpacks.subdirectory" of the application; null (none) keeps the packs
  * straight in the external files directory.
  */
-final class b implements Provider<String> {
+final class SubdirectoryProvider implements Provider<String> {
     private final Provider<Context> N;
 
-    b(Provider<Context> context) {
+    SubdirectoryProvider(Provider<Context> context) {
         this.N = context;
     }
 

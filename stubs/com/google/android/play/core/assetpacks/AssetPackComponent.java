@@ -2,5 +2,5 @@
 package com.google.android.play.core.assetpacks;
 
 interface AssetPackComponent {
-    void N(AssetPackExtractionService assetPackExtractionService);
+    void inject(AssetPackExtractionService assetPackExtractionService);
 }

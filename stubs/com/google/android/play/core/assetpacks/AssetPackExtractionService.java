@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class AssetPackExtractionService extends Service {
-    Context N;
-    LV r6h;
-    VxPOBslKwo bT1;
+    Context context;
+    LV packManager;
+    VxPOBslKwo packStorage;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -6,22 +6,22 @@ import android.content.Context;
 import dagger.internal.Provider;
 
 final class ContextProvider implements Provider<Context> {
-    private final AssetPackModule N;
+    private final AssetPackModule module;
 
     ContextProvider(AssetPackModule module) {
-        this.N = module;
+        this.module = module;
     }
 
-    static Context N(AssetPackModule module) {
+    static Context provideContext(AssetPackModule module) {
         return module.context;
     }
 
     @Override
     public Context get() {
-        return N(this.N);
+        return provideContext(this.module);
     }
 
     Context r6h() {
-        return N(this.N);
+        return provideContext(this.module);
     }
 }

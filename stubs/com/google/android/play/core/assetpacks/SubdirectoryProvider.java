@@ -11,15 +11,15 @@ import dagger.internal.Provider;
  * straight in the external files directory.
  */
 final class SubdirectoryProvider implements Provider<String> {
-    private final Provider<Context> N;
+    private final Provider<Context> contextProvider;
 
     SubdirectoryProvider(Provider<Context> context) {
-        this.N = context;
+        this.contextProvider = context;
     }
 
     @Override
     public String get() {
-        Bundle metaData = this.N.get().getApplicationInfo().metaData;
+        Bundle metaData = this.contextProvider.get().getApplicationInfo().metaData;
         return metaData == null ? null : metaData.getString("assetpacks.subdirectory");
     }
 }

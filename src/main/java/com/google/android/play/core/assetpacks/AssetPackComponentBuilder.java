@@ -3,18 +3,18 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Preconditions;
 
 public final class AssetPackComponentBuilder {
-    private AssetPackModule N;
+    private AssetPackModule assetPackModule;
 
     private AssetPackComponentBuilder() {}
 
-    public final AssetPackComponent N() {
-        // Fails before building if the component was never set through the setter.
-        Preconditions.checkBuilderRequirement(this.N, AssetPackModule.class);
-        return new DaggerAssetPackComponent(this.N);
+    public final AssetPackComponent build() {
+        // Fails before building if the module was never set through the setter.
+        Preconditions.checkBuilderRequirement(this.assetPackModule, AssetPackModule.class);
+        return new DaggerAssetPackComponent(this.assetPackModule);
     }
 
-    public final void N(AssetPackModule component) {
-        this.N = component;
+    public final void assetPackModule(AssetPackModule module) {
+        this.assetPackModule = module;
     }
 
     /**

@@ -9,78 +9,79 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 public final class DaggerAssetPackComponent implements AssetPackComponent {
-    private final AssetPackModule N;
-    private Provider<Context> r6h;
-    private Provider<q1eEjFT> bT1;
-    private Provider<VxPOBslKwo> rjG;
-    private Provider<Nj> j;
-    private Provider<IdwFJ1dxnj> AYe;
-    private Provider<String> AM;
-    private Provider<e> LdG;
-    private Provider<Executor> jVl;
-    private Provider<PSto31Q7> AcPD;
-    private Provider<zLod1YVY> DgFm;
-    private Provider<PJgRKThQ4r> NscG;
-    private Provider<oc> L9;
-    private Provider<KH> e;
-    private Provider<com.google.android.play.core.common.LaKMLKoB> n;
-    private Provider<uJShHmhF0> A;
-    private Provider<ye1SB2Tv> JqS4;
-    private Provider<dNkYKHqmu> l6;
-    private Provider<AuGS5> ekYV;
-    private Provider<B5> P4;
-    private Provider<CPzJsy7KWM> eziR;
-    private Provider<Executor> eVkl;
-    private Provider<c1v> sx46;
-    private Provider<com.google.android.play.core.internal.fq> CF;
-    private Provider<LV> Kx;
-    private Provider<Object> z;
+    private final AssetPackModule assetPackModule;
+    private Provider<Context> contextProvider;
+    private Provider<q1eEjFT> fileHelperProvider;
+    private Provider<VxPOBslKwo> packStorageProvider;
+    private Provider<Nj> sessionStoreProvider;
+    private Provider<IdwFJ1dxnj> idwFJ1dxnjProvider;
+    private Provider<String> subdirectoryProvider;
+    private Provider<e> eProvider;
+    private Provider<Executor> executorProvider;
+    private Provider<PSto31Q7> sessionManagerProvider;
+    private Provider<zLod1YVY> packMetadataProvider;
+    private Provider<PJgRKThQ4r> pJgRKThQ4rProvider;
+    private Provider<oc> ocProvider;
+    private Provider<KH> khProvider;
+    private Provider<com.google.android.play.core.common.LaKMLKoB> laKMLKoBProvider;
+    private Provider<uJShHmhF0> uJShHmhF0Provider;
+    private Provider<ye1SB2Tv> ye1SB2TvProvider;
+    private Provider<dNkYKHqmu> dNkYKHqmuProvider;
+    private Provider<AuGS5> auGS5Provider;
+    private Provider<B5> b5Provider;
+    private Provider<CPzJsy7KWM> cPzJsy7KWMProvider;
+    private Provider<Executor> secondExecutorProvider;
+    private Provider<c1v> packFileManagerProvider;
+    private Provider<com.google.android.play.core.internal.fq> fqProvider;
+    private Provider<LV> packManagerProvider;
+    private Provider<Object> assetPackManagerProvider;
 
     /**
      * Order matters: each provider must exist before any later provider takes it as an argument.
      */
     DaggerAssetPackComponent(AssetPackModule module) {
-        this.N = module;
-        this.r6h = new ContextProvider(module);
-        this.bT1 = DoubleCheck.provider(new IbQkz(this.r6h));
-        this.rjG = DoubleCheck.provider(new tn4oAQ5vk(this.r6h, this.bT1));
-        this.j = DoubleCheck.provider(Jzq72ixx.N);
-        this.AYe = DoubleCheck.provider(new MPXW7Bv(this.r6h, this.j));
-        this.AM = DoubleCheck.provider(new SubdirectoryProvider(this.r6h));
+        this.assetPackModule = module;
+        this.contextProvider = new ContextProvider(module);
+        this.fileHelperProvider = DoubleCheck.provider(new IbQkz(this.contextProvider));
+        this.packStorageProvider = DoubleCheck.provider(new tn4oAQ5vk(this.contextProvider, this.fileHelperProvider));
+        this.sessionStoreProvider = DoubleCheck.provider(Jzq72ixx.N);
+        this.idwFJ1dxnjProvider = DoubleCheck.provider(new MPXW7Bv(this.contextProvider, this.sessionStoreProvider));
+        this.subdirectoryProvider = DoubleCheck.provider(new SubdirectoryProvider(this.contextProvider));
         // Placeholder provider, bound further down once its dependencies exist
-        this.LdG = new DelegateFactory<>();
-        this.jVl = DoubleCheck.provider(P0QMx.N);
-        this.AcPD = DoubleCheck.provider(new c3cGTM(this.rjG, this.LdG, this.j, this.jVl));
-        this.DgFm = new DelegateFactory<>();
-        this.NscG = DoubleCheck.provider(new jly6ls(this.rjG, this.LdG, this.DgFm, this.j));
-        this.L9 = DoubleCheck.provider(new p1ucwmH3V(this.rjG));
-        this.e = DoubleCheck.provider(new DQ(this.rjG));
-        this.n = DoubleCheck.provider(com.google.android.play.core.common.lCf.r6h());
-        this.A = DoubleCheck.provider(new bbOl(this.rjG, this.LdG, this.AcPD, this.jVl, this.j, this.n));
-        this.JqS4 = DoubleCheck.provider(new ImjK(this.rjG, this.LdG));
-        this.l6 = DoubleCheck.provider(new cx6Ey(this.LdG));
-        this.ekYV = DoubleCheck.provider(new I4Otp1cwLl(this.AcPD, this.rjG, this.l6));
-        this.P4 = DoubleCheck.provider(new gWiufl9PgR(this.AcPD, this.LdG, this.NscG, this.L9, this.e, this.A, this.JqS4, this.ekYV));
-        this.eziR = DoubleCheck.provider(yVC1.N);
-        this.eVkl = DoubleCheck.provider(c.N);
-        // Binds DgFm only after P4 exists, since c3G needs P4 and P4 indirectly needs DgFm.
-        DelegateFactory.setDelegate(this.DgFm, DoubleCheck.provider(new c3G(this.r6h, this.AcPD, this.P4, this.LdG, this.j, this.eziR, this.jVl, this.eVkl)));
-        this.sx46 = DoubleCheck.provider(new UIKyJ6Orbf(this.AM, this.DgFm, this.j, this.r6h, this.bT1, this.jVl));
-        // Binds LdG last among the cycle, once sx46 is built; rebinding a placeholder a second
-        // time is not expected.
-        DelegateFactory.setDelegate(this.LdG, DoubleCheck.provider(new gR(this.r6h, this.AYe, this.sx46)));
-        this.CF = DoubleCheck.provider(com.google.android.play.core.internal.FqFactory.create(this.r6h));
-        this.Kx = DoubleCheck.provider(new ncJYkr5V6(this.rjG, this.LdG, this.DgFm, this.CF, this.AcPD, this.j, this.eziR, this.jVl, this.n));
-        // Built last because it wraps Kx; calling it also enables the extraction service
-        // component.
-        this.z = DoubleCheck.provider(new A1etbQ6F(this.Kx, this.r6h));
+        this.eProvider = new DelegateFactory<>();
+        this.executorProvider = DoubleCheck.provider(P0QMx.N);
+        this.sessionManagerProvider = DoubleCheck.provider(new c3cGTM(this.packStorageProvider, this.eProvider, this.sessionStoreProvider, this.executorProvider));
+        this.packMetadataProvider = new DelegateFactory<>();
+        this.pJgRKThQ4rProvider = DoubleCheck.provider(new jly6ls(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.sessionStoreProvider));
+        this.ocProvider = DoubleCheck.provider(new p1ucwmH3V(this.packStorageProvider));
+        this.khProvider = DoubleCheck.provider(new DQ(this.packStorageProvider));
+        this.laKMLKoBProvider = DoubleCheck.provider(com.google.android.play.core.common.lCf.r6h());
+        this.uJShHmhF0Provider = DoubleCheck.provider(new bbOl(this.packStorageProvider, this.eProvider, this.sessionManagerProvider, this.executorProvider, this.sessionStoreProvider, this.laKMLKoBProvider));
+        this.ye1SB2TvProvider = DoubleCheck.provider(new ImjK(this.packStorageProvider, this.eProvider));
+        this.dNkYKHqmuProvider = DoubleCheck.provider(new cx6Ey(this.eProvider));
+        this.auGS5Provider = DoubleCheck.provider(new I4Otp1cwLl(this.sessionManagerProvider, this.packStorageProvider, this.dNkYKHqmuProvider));
+        this.b5Provider = DoubleCheck.provider(new gWiufl9PgR(this.sessionManagerProvider, this.eProvider, this.pJgRKThQ4rProvider, this.ocProvider, this.khProvider, this.uJShHmhF0Provider, this.ye1SB2TvProvider, this.auGS5Provider));
+        this.cPzJsy7KWMProvider = DoubleCheck.provider(yVC1.N);
+        this.secondExecutorProvider = DoubleCheck.provider(c.N);
+        // Binds packMetadataProvider only after b5Provider exists, since c3G needs b5Provider and
+        // b5Provider indirectly needs packMetadataProvider.
+        DelegateFactory.setDelegate(this.packMetadataProvider, DoubleCheck.provider(new c3G(this.contextProvider, this.sessionManagerProvider, this.b5Provider, this.eProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.secondExecutorProvider)));
+        this.packFileManagerProvider = DoubleCheck.provider(new UIKyJ6Orbf(this.subdirectoryProvider, this.packMetadataProvider, this.sessionStoreProvider, this.contextProvider, this.fileHelperProvider, this.executorProvider));
+        // Binds eProvider last among the cycle, once packFileManagerProvider is built; rebinding a
+        // placeholder a second time is not expected.
+        DelegateFactory.setDelegate(this.eProvider, DoubleCheck.provider(new gR(this.contextProvider, this.idwFJ1dxnjProvider, this.packFileManagerProvider)));
+        this.fqProvider = DoubleCheck.provider(com.google.android.play.core.internal.FqFactory.create(this.contextProvider));
+        this.packManagerProvider = DoubleCheck.provider(new ncJYkr5V6(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.fqProvider, this.sessionManagerProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.laKMLKoBProvider));
+        // Built last because it wraps packManagerProvider; calling it also enables the extraction
+        // service component.
+        this.assetPackManagerProvider = DoubleCheck.provider(new A1etbQ6F(this.packManagerProvider, this.contextProvider));
     }
 
     @Override
-    public final void N(AssetPackExtractionService assetPackExtractionService) {
+    public final void inject(AssetPackExtractionService assetPackExtractionService) {
         // Fields are filled directly, so this must run before the service reads them.
-        assetPackExtractionService.N = ContextProvider.N(this.N);
-        assetPackExtractionService.r6h = this.Kx.get();
-        assetPackExtractionService.bT1 = this.rjG.get();
+        assetPackExtractionService.context = ContextProvider.provideContext(this.assetPackModule);
+        assetPackExtractionService.packManager = this.packManagerProvider.get();
+        assetPackExtractionService.packStorage = this.packStorageProvider.get();
     }
 }

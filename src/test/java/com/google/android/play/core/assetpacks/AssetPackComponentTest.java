@@ -28,24 +28,24 @@ public class AssetPackComponentTest {
     public void componentNeedsItsModuleThenInjectsAndHandsOutTheManager() throws Exception {
         AssetPackComponentBuilder builder = new AssetPackComponentBuilder(null);
         try {
-            builder.N();
+            builder.build();
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage().contains(AssetPackModule.class.getName()));
         }
-        builder.N(new AssetPackModule(context));
-        DaggerAssetPackComponent graph = (DaggerAssetPackComponent) builder.N();
+        builder.assetPackModule(new AssetPackModule(context));
+        DaggerAssetPackComponent graph = (DaggerAssetPackComponent) builder.build();
         AssetPackExtractionService service = new AssetPackExtractionService();
-        graph.N(service);
-        assertSame(context, service.N);
-        assertNotNull(service.r6h);
-        assertNotNull(service.bT1);
+        graph.inject(service);
+        assertSame(context, service.context);
+        assertNotNull(service.packManager);
+        assertNotNull(service.packStorage);
 
-        Field field = DaggerAssetPackComponent.class.getDeclaredField("z");
+        Field field = DaggerAssetPackComponent.class.getDeclaredField("assetPackManagerProvider");
         field.setAccessible(true);
         Provider<?> packManager = (Provider<?>) field.get(graph);
-        assertSame(service.r6h, packManager.get());
-        assertSame(service.r6h, packManager.get());
+        assertSame(service.packManager, packManager.get());
+        assertSame(service.packManager, packManager.get());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED,
                 context.getPackageManager().getComponentEnabledSetting(
                         new ComponentName(context, AssetPackExtractionService.class)));

@@ -22,23 +22,23 @@ public class AssetPackExample {
         Context context = RuntimeEnvironment.getApplication();
         AssetPackComponentBuilder builder = new AssetPackComponentBuilder(null);
         try {
-            builder.N();
+            builder.build();
         } catch (IllegalStateException e) {
             System.out.println("Component without its module: " + e.getMessage());
         }
         AssetPackModule module = new AssetPackModule(context);
-        builder.N(module);
+        builder.assetPackModule(module);
         AssetPackExtractionService service = new AssetPackExtractionService();
-        builder.N().N(service);
-        System.out.println("Injected service: context " + service.N.getPackageName()
-                + ", pack manager " + service.r6h + ", storage " + service.bT1);
+        builder.build().inject(service);
+        System.out.println("Injected service: context " + service.context.getPackageName()
+                + ", pack manager " + service.packManager + ", storage " + service.packStorage);
 
-        A1etbQ6F packManager = new A1etbQ6F(() -> service.r6h, new ContextProvider(module));
+        A1etbQ6F packManager = new A1etbQ6F(() -> service.packManager, new ContextProvider(module));
         Object manager = packManager.get();
         int state = context.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(context, AssetPackExtractionService.class));
         System.out.println("A1etbQ6F hands out " + manager + " (the injected one: "
-                + (manager == service.r6h) + "); extraction service state " + state);
+                + (manager == service.packManager) + "); extraction service state " + state);
 
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {

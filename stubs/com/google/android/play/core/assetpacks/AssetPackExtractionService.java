@@ -8,8 +8,8 @@ import android.os.IBinder;
 
 public class AssetPackExtractionService extends Service {
     Context context;
-    LV packManager;
-    VxPOBslKwo packStorage;
+    PackManager packManager;
+    PackStorage packStorage;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -2,6 +2,6 @@
 package com.google.android.play.core.assetpacks;
 
 final class AuGS5 {
-    AuGS5(PSto31Q7 manager, VxPOBslKwo storage, dNkYKHqmu dNkYKHqmu) {
+    AuGS5(SessionManager manager, PackStorage storage, dNkYKHqmu dNkYKHqmu) {
     }
 }

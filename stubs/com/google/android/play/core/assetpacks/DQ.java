@@ -4,9 +4,9 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class DQ implements Provider<KH> {
-    private final Provider<VxPOBslKwo> N;
+    private final Provider<PackStorage> N;
 
-    DQ(Provider<VxPOBslKwo> storage) {
+    DQ(Provider<PackStorage> storage) {
         this.N = storage;
     }
 

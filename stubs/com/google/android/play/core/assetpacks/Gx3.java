@@ -1,12 +1,12 @@
-// Stand-in for Play Core: provider of the session store Nj.
+// Stand-in for Play Core: provider of the SessionStore.
 package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class Gx3 implements Provider<Nj> {
+final class Gx3 implements Provider<SessionStore> {
 
     @Override
-    public Nj get() {
-        return new Nj();
+    public SessionStore get() {
+        return new SessionStore();
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class I4Otp1cwLl implements Provider<AuGS5> {
-    private final Provider<PSto31Q7> N;
-    private final Provider<VxPOBslKwo> r6h;
+    private final Provider<SessionManager> N;
+    private final Provider<PackStorage> r6h;
     private final Provider<dNkYKHqmu> bT1;
 
-    I4Otp1cwLl(Provider<PSto31Q7> manager, Provider<VxPOBslKwo> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
+    I4Otp1cwLl(Provider<SessionManager> manager, Provider<PackStorage> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
         this.N = manager;
         this.r6h = storage;
         this.bT1 = dNkYKHqmu;

@@ -1,11 +1,11 @@
-// Stand-in for Play Core: provider of q1eEjFT, built from its dependencies.
+// Stand-in for Play Core: provider of FileHelper, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class IbQkz implements Provider<q1eEjFT> {
+final class IbQkz implements Provider<FileHelper> {
     private final Provider<Context> N;
 
     IbQkz(Provider<Context> context) {
@@ -13,7 +13,7 @@ final class IbQkz implements Provider<q1eEjFT> {
     }
 
     @Override
-    public q1eEjFT get() {
-        return new q1eEjFT(this.N.get());
+    public FileHelper get() {
+        return new FileHelper(this.N.get());
     }
 }

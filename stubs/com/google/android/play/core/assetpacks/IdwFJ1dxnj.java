@@ -4,6 +4,6 @@ package com.google.android.play.core.assetpacks;
 import android.content.Context;
 
 final class IdwFJ1dxnj {
-    IdwFJ1dxnj(Context context, Nj sessionStore) {
+    IdwFJ1dxnj(Context context, SessionStore sessionStore) {
     }
 }

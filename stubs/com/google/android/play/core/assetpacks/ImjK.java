@@ -4,10 +4,10 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class ImjK implements Provider<ye1SB2Tv> {
-    private final Provider<VxPOBslKwo> N;
+    private final Provider<PackStorage> N;
     private final Provider<e> r6h;
 
-    ImjK(Provider<VxPOBslKwo> storage, Provider<e> e) {
+    ImjK(Provider<PackStorage> storage, Provider<e> e) {
         this.N = storage;
         this.r6h = e;
     }

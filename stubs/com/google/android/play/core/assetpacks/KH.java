@@ -2,6 +2,6 @@
 package com.google.android.play.core.assetpacks;
 
 final class KH {
-    KH(VxPOBslKwo storage) {
+    KH(PackStorage storage) {
     }
 }

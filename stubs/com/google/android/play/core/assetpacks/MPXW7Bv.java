@@ -7,9 +7,9 @@ import dagger.internal.Provider;
 
 final class MPXW7Bv implements Provider<IdwFJ1dxnj> {
     private final Provider<Context> N;
-    private final Provider<Nj> r6h;
+    private final Provider<SessionStore> r6h;
 
-    MPXW7Bv(Provider<Context> context, Provider<Nj> sessionStore) {
+    MPXW7Bv(Provider<Context> context, Provider<SessionStore> sessionStore) {
         this.N = context;
         this.r6h = sessionStore;
     }

@@ -4,6 +4,6 @@ package com.google.android.play.core.assetpacks;
 import dagger.Lazy;
 
 final class PJgRKThQ4r {
-    PJgRKThQ4r(VxPOBslKwo storage, e e, Lazy<zLod1YVY> packMetadata, Nj sessionStore) {
+    PJgRKThQ4r(PackStorage storage, e e, Lazy<PackMetadata> packMetadata, SessionStore sessionStore) {
     }
 }

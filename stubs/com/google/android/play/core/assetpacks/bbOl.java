@@ -8,14 +8,14 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 final class bbOl implements Provider<uJShHmhF0> {
-    private final Provider<VxPOBslKwo> N;
+    private final Provider<PackStorage> N;
     private final Provider<e> r6h;
-    private final Provider<PSto31Q7> bT1;
+    private final Provider<SessionManager> bT1;
     private final Provider<Executor> rjG;
-    private final Provider<Nj> j;
+    private final Provider<SessionStore> j;
     private final Provider<LaKMLKoB> AYe;
 
-    bbOl(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<PSto31Q7> manager, Provider<Executor> executor, Provider<Nj> sessionStore, Provider<LaKMLKoB> common) {
+    bbOl(Provider<PackStorage> storage, Provider<e> e, Provider<SessionManager> manager, Provider<Executor> executor, Provider<SessionStore> sessionStore, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = manager;

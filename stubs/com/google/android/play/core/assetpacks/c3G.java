@@ -1,4 +1,4 @@
-// Stand-in for Play Core: provider of zLod1YVY, built from its dependencies.
+// Stand-in for Play Core: provider of PackMetadata, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
@@ -7,17 +7,17 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3G implements Provider<zLod1YVY> {
+final class c3G implements Provider<PackMetadata> {
     private final Provider<Context> N;
-    private final Provider<PSto31Q7> r6h;
+    private final Provider<SessionManager> r6h;
     private final Provider<B5> bT1;
     private final Provider<e> rjG;
-    private final Provider<Nj> j;
+    private final Provider<SessionStore> j;
     private final Provider<CPzJsy7KWM> AYe;
     private final Provider<Executor> AM;
     private final Provider<Executor> LdG;
 
-    c3G(Provider<Context> context, Provider<PSto31Q7> manager, Provider<B5> b5, Provider<e> e, Provider<Nj> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
+    c3G(Provider<Context> context, Provider<SessionManager> manager, Provider<B5> b5, Provider<e> e, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
         this.N = context;
         this.r6h = manager;
         this.bT1 = b5;
@@ -29,7 +29,7 @@ final class c3G implements Provider<zLod1YVY> {
     }
 
     @Override
-    public zLod1YVY get() {
-        return new zLod1YVY(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get());
+    public PackMetadata get() {
+        return new PackMetadata(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get());
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for Play Core: provider of PSto31Q7, built from its dependencies.
+// Stand-in for Play Core: provider of SessionManager, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3cGTM implements Provider<PSto31Q7> {
-    private final Provider<VxPOBslKwo> N;
+final class c3cGTM implements Provider<SessionManager> {
+    private final Provider<PackStorage> N;
     private final Provider<e> r6h;
-    private final Provider<Nj> bT1;
+    private final Provider<SessionStore> bT1;
     private final Provider<Executor> rjG;
 
-    c3cGTM(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<Nj> sessionStore, Provider<Executor> executor) {
+    c3cGTM(Provider<PackStorage> storage, Provider<e> e, Provider<SessionStore> sessionStore, Provider<Executor> executor) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = sessionStore;
@@ -19,7 +19,7 @@ final class c3cGTM implements Provider<PSto31Q7> {
     }
 
     @Override
-    public PSto31Q7 get() {
-        return new PSto31Q7(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get());
+    public SessionManager get() {
+        return new SessionManager(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get());
     }
 }

@@ -6,6 +6,6 @@ import android.content.Context;
 import dagger.Lazy;
 
 final class e {
-    e(Context context, IdwFJ1dxnj idwFJ1dxnj, Lazy<c1v> files) {
+    e(Context context, IdwFJ1dxnj idwFJ1dxnj, Lazy<PackFileManager> files) {
     }
 }

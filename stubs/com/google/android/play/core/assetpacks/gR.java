@@ -7,14 +7,14 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Hands its value a lazy handle of c1v, which is built from this value in turn.
+ * Hands its value a lazy handle of PackFileManager, which is built from this value in turn.
  */
 final class gR implements Provider<e> {
     private final Provider<Context> N;
     private final Provider<IdwFJ1dxnj> r6h;
-    private final Provider<c1v> bT1;
+    private final Provider<PackFileManager> bT1;
 
-    gR(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<c1v> files) {
+    gR(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<PackFileManager> files) {
         this.N = context;
         this.r6h = idwFJ1dxnj;
         this.bT1 = files;

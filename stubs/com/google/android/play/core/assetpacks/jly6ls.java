@@ -5,15 +5,15 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Hands its value a lazy handle of zLod1YVY, which is built from this value in turn.
+ * Hands its value a lazy handle of PackMetadata, which is built from this value in turn.
  */
 final class jly6ls implements Provider<PJgRKThQ4r> {
-    private final Provider<VxPOBslKwo> N;
+    private final Provider<PackStorage> N;
     private final Provider<e> r6h;
-    private final Provider<zLod1YVY> bT1;
-    private final Provider<Nj> rjG;
+    private final Provider<PackMetadata> bT1;
+    private final Provider<SessionStore> rjG;
 
-    jly6ls(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<zLod1YVY> packMetadata, Provider<Nj> sessionStore) {
+    jly6ls(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = packMetadata;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core: provider of LV, built from its dependencies.
+// Stand-in for Play Core: provider of PackManager, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
 import com.google.android.play.core.common.LaKMLKoB;
@@ -8,18 +8,18 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class ncJYkr5V6 implements Provider<LV> {
-    private final Provider<VxPOBslKwo> N;
+final class ncJYkr5V6 implements Provider<PackManager> {
+    private final Provider<PackStorage> N;
     private final Provider<e> r6h;
-    private final Provider<zLod1YVY> bT1;
+    private final Provider<PackMetadata> bT1;
     private final Provider<fq> rjG;
-    private final Provider<PSto31Q7> j;
-    private final Provider<Nj> AYe;
+    private final Provider<SessionManager> j;
+    private final Provider<SessionStore> AYe;
     private final Provider<CPzJsy7KWM> AM;
     private final Provider<Executor> LdG;
     private final Provider<LaKMLKoB> jVl;
 
-    ncJYkr5V6(Provider<VxPOBslKwo> storage, Provider<e> e, Provider<zLod1YVY> packMetadata, Provider<fq> fq, Provider<PSto31Q7> manager, Provider<Nj> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
+    ncJYkr5V6(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<fq> fq, Provider<SessionManager> manager, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = packMetadata;
@@ -32,7 +32,7 @@ final class ncJYkr5V6 implements Provider<LV> {
     }
 
     @Override
-    public LV get() {
-        return new LV(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get(), this.jVl.get());
+    public PackManager get() {
+        return new PackManager(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get(), this.jVl.get());
     }
 }

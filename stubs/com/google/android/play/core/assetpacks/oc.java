@@ -2,6 +2,6 @@
 package com.google.android.play.core.assetpacks;
 
 final class oc {
-    oc(VxPOBslKwo storage) {
+    oc(PackStorage storage) {
     }
 }

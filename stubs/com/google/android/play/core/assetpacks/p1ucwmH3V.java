@@ -4,9 +4,9 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class p1ucwmH3V implements Provider<oc> {
-    private final Provider<VxPOBslKwo> N;
+    private final Provider<PackStorage> N;
 
-    p1ucwmH3V(Provider<VxPOBslKwo> storage) {
+    p1ucwmH3V(Provider<PackStorage> storage) {
         this.N = storage;
     }
 

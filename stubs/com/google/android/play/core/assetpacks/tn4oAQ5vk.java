@@ -1,21 +1,21 @@
-// Stand-in for Play Core: provider of VxPOBslKwo, built from its dependencies.
+// Stand-in for Play Core: provider of PackStorage, built from its dependencies.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class tn4oAQ5vk implements Provider<VxPOBslKwo> {
+final class tn4oAQ5vk implements Provider<PackStorage> {
     private final Provider<Context> N;
-    private final Provider<q1eEjFT> r6h;
+    private final Provider<FileHelper> r6h;
 
-    tn4oAQ5vk(Provider<Context> context, Provider<q1eEjFT> fileHelper) {
+    tn4oAQ5vk(Provider<Context> context, Provider<FileHelper> fileHelper) {
         this.N = context;
         this.r6h = fileHelper;
     }
 
     @Override
-    public VxPOBslKwo get() {
-        return new VxPOBslKwo(this.N.get(), this.r6h.get());
+    public PackStorage get() {
+        return new PackStorage(this.N.get(), this.r6h.get());
     }
 }

@@ -6,6 +6,6 @@ import com.google.android.play.core.common.LaKMLKoB;
 import java.util.concurrent.Executor;
 
 final class uJShHmhF0 {
-    uJShHmhF0(VxPOBslKwo storage, e e, PSto31Q7 manager, Executor executor, Nj sessionStore, LaKMLKoB common) {
+    uJShHmhF0(PackStorage storage, e e, SessionManager manager, Executor executor, SessionStore sessionStore, LaKMLKoB common) {
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.play.core.assetpacks;
 
 final class ye1SB2Tv {
-    ye1SB2Tv(VxPOBslKwo storage, e e) {
+    ye1SB2Tv(PackStorage storage, e e) {
     }
 }

@@ -11,20 +11,20 @@ import dagger.internal.Provider;
 
 /**
  * Provider that enables the extraction service component, registers the context, then hands back
- * the shared LV; callers get that same LV object, typed as Object.
+ * the shared PackManager; callers get that same PackManager object, typed as Object.
  */
 public final class A1etbQ6F implements Provider<Object> {
-    private final Provider<LV> N;
+    private final Provider<PackManager> N;
     private final Provider<Context> r6h;
 
-    public A1etbQ6F(Provider<LV> provider, Provider<Context> contextProvider) {
+    public A1etbQ6F(Provider<PackManager> provider, Provider<Context> contextProvider) {
         this.N = provider;
         this.r6h = contextProvider;
     }
 
     @Override
     public final Object get() {
-        LV provider = this.N.get();
+        PackManager provider = this.N.get();
         Context context = ((ContextProvider) this.r6h).r6h();
 
         // Sets the component enabled state of the extraction service to 4 before anything uses it;

@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
 public final class DaggerAssetPackComponent implements AssetPackComponent {
     private final AssetPackModule assetPackModule;
     private Provider<Context> contextProvider;
-    private Provider<q1eEjFT> fileHelperProvider;
-    private Provider<VxPOBslKwo> packStorageProvider;
-    private Provider<Nj> sessionStoreProvider;
+    private Provider<FileHelper> fileHelperProvider;
+    private Provider<PackStorage> packStorageProvider;
+    private Provider<SessionStore> sessionStoreProvider;
     private Provider<IdwFJ1dxnj> idwFJ1dxnjProvider;
     private Provider<String> subdirectoryProvider;
     private Provider<e> eProvider;
     private Provider<Executor> executorProvider;
-    private Provider<PSto31Q7> sessionManagerProvider;
-    private Provider<zLod1YVY> packMetadataProvider;
+    private Provider<SessionManager> sessionManagerProvider;
+    private Provider<PackMetadata> packMetadataProvider;
     private Provider<PJgRKThQ4r> pJgRKThQ4rProvider;
     private Provider<oc> ocProvider;
     private Provider<KH> khProvider;
@@ -31,9 +31,9 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
     private Provider<B5> b5Provider;
     private Provider<CPzJsy7KWM> cPzJsy7KWMProvider;
     private Provider<Executor> secondExecutorProvider;
-    private Provider<c1v> packFileManagerProvider;
+    private Provider<PackFileManager> packFileManagerProvider;
     private Provider<com.google.android.play.core.internal.fq> fqProvider;
-    private Provider<LV> packManagerProvider;
+    private Provider<PackManager> packManagerProvider;
     private Provider<Object> assetPackManagerProvider;
 
     /**

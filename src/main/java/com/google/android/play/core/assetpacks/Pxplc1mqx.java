@@ -1,15 +1,15 @@
 package com.google.android.play.core.assetpacks;
 
 /**
- * Deferred call: stores the arguments now and forwards them to PSto31Q7 when run.
+ * Deferred call: stores the arguments now and forwards them to SessionManager when run.
  */
 final class Pxplc1mqx implements zHBl {
-    private final PSto31Q7 N;
+    private final SessionManager N;
     private final String r6h;
     private final int bT1;
     private final long rjG;
 
-    Pxplc1mqx(PSto31Q7 manager, String packName, int versionCode, long timestamp) {
+    Pxplc1mqx(SessionManager manager, String packName, int versionCode, long timestamp) {
         this.N = manager;
         this.r6h = packName;
         this.bT1 = versionCode;

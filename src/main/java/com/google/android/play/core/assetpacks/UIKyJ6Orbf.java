@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 
 public final class UIKyJ6Orbf implements Provider {
     private final Provider<String> N;
-    private final Provider<zLod1YVY> r6h;
-    private final Provider<Nj> bT1;
+    private final Provider<PackMetadata> r6h;
+    private final Provider<SessionStore> bT1;
     private final Provider<Context> rjG;
-    private final Provider<q1eEjFT> j;
+    private final Provider<FileHelper> j;
     private final Provider<Executor> AYe;
 
-    public UIKyJ6Orbf(Provider<String> subdirectory, Provider<zLod1YVY> packMetadata, Provider<Nj> sessionStore, Provider<Context> context, Provider<q1eEjFT> fileHelper, Provider<Executor> executor) {
+    public UIKyJ6Orbf(Provider<String> subdirectory, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore, Provider<Context> context, Provider<FileHelper> fileHelper, Provider<Executor> executor) {
         this.N = subdirectory;
         this.r6h = packMetadata;
         this.bT1 = sessionStore;
@@ -29,11 +29,12 @@ public final class UIKyJ6Orbf implements Provider {
     @Override
     public final Object get() {
         String subdirectory = this.N.get();
-        zLod1YVY packMetadata = this.r6h.get();
-        Nj sessionStore = this.bT1.get();
+        PackMetadata packMetadata = this.r6h.get();
+        SessionStore sessionStore = this.bT1.get();
         Context context = ((ContextProvider) this.rjG).r6h();
-        q1eEjFT helper = this.j.get();
-        // Executor provider wrapped through DoubleCheck.lazy before being handed to c1v.
+        FileHelper helper = this.j.get();
+        // Executor provider wrapped through DoubleCheck.lazy before being handed to
+        // PackFileManager.
         Lazy executor =
                 DoubleCheck.lazy(this.AYe);
         // A null subdirectory puts files straight in the app's external files directory; otherwise
@@ -41,9 +42,9 @@ public final class UIKyJ6Orbf implements Provider {
         // getExternalFilesDir can return null when external storage is unavailable, and new File
         // with a null parent then resolves the subdirectory as a relative path.
         return subdirectory != null ?
-                new c1v(new File(context.getExternalFilesDir(null), subdirectory), packMetadata,
-                        sessionStore, context, helper, executor) :
-                new c1v(context.getExternalFilesDir(null), packMetadata, sessionStore, context,
-                        helper, executor);
+                new PackFileManager(new File(context.getExternalFilesDir(null), subdirectory),
+                        packMetadata, sessionStore, context, helper, executor) :
+                new PackFileManager(context.getExternalFilesDir(null), packMetadata, sessionStore,
+                        context, helper, executor);
     }
 }

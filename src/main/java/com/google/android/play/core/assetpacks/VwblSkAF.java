@@ -1,13 +1,14 @@
 package com.google.android.play.core.assetpacks;
 
 /**
- * Deferred call that forwards one status value to PSto31Q7 when run; the result is always null.
+ * Deferred call that forwards one status value to SessionManager when run; the result is always
+ * null.
  */
 final class VwblSkAF implements zHBl {
-    private final PSto31Q7 N;
+    private final SessionManager N;
     private final int r6h;
 
-    VwblSkAF(PSto31Q7 manager, int status) {
+    VwblSkAF(SessionManager manager, int status) {
         this.N = manager;
         this.r6h = status;
     }

@@ -61,6 +61,6 @@ public class AssetPackComponentTest {
     private File storage(String subdirectory) {
         UIKyJ6Orbf provider = new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
                 new ContextProvider(new AssetPackModule(context)), () -> null, () -> null);
-        return ((c1v) provider.get()).directory;
+        return ((PackFileManager) provider.get()).directory;
     }
 }

@@ -11,7 +11,7 @@ public class AssetPackEventTest {
 
     @Test
     public void deferredCallsForwardTheirArgumentsWhenRun() {
-        PSto31Q7 manager = new PSto31Q7(null, null, null, null);
+        SessionManager manager = new SessionManager(null, null, null, null);
         zHBl version = new Pxplc1mqx(manager, "level1", 7, 1234L);
         zHBl status = new VwblSkAF(manager, 3);
         assertTrue(manager.packs.isEmpty());

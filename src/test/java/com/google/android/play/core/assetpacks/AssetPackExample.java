@@ -42,12 +42,12 @@ public class AssetPackExample {
 
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {
-            storage = ((c1v) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
+            storage = ((PackFileManager) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
                     new ContextProvider(module), () -> null, () -> null).get()).directory;
             System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
         }
 
-        PSto31Q7 session = new PSto31Q7(null, null, null, null);
+        SessionManager session = new SessionManager(null, null, null, null);
         zHBl[] calls = {new Pxplc1mqx(session, "level1", 7, 1700000000000L), new VwblSkAF(session, 2)};
         for (zHBl call : calls) {
             System.out.println(call.getClass().getSimpleName() + " ran, result " + call.N());

@@ -6,7 +6,7 @@ import com.google.android.play.core.internal.fq;
 
 import java.util.concurrent.Executor;
 
-final class LV {
-    LV(VxPOBslKwo storage, e e, zLod1YVY packMetadata, fq fq, PSto31Q7 manager, Nj sessionStore, CPzJsy7KWM cPzJsy7KWM, Executor executor, LaKMLKoB common) {
+final class PackManager {
+    PackManager(PackStorage storage, e e, PackMetadata packMetadata, fq fq, SessionManager manager, SessionStore sessionStore, CPzJsy7KWM cPzJsy7KWM, Executor executor, LaKMLKoB common) {
     }
 }

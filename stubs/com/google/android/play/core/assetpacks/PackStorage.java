@@ -3,7 +3,7 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-final class VxPOBslKwo {
-    VxPOBslKwo(Context context, q1eEjFT fileHelper) {
+final class PackStorage {
+    PackStorage(Context context, FileHelper fileHelper) {
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
-final class q1eEjFT {
-    q1eEjFT(Context context) {
+final class FileHelper {
+    FileHelper(Context context) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-final class zLod1YVY {
-    zLod1YVY(Context context, PSto31Q7 manager, B5 b5, e e, Nj sessionStore, CPzJsy7KWM cPzJsy7KWM, Executor executor, Executor secondExecutor) {
+final class PackMetadata {
+    PackMetadata(Context context, SessionManager manager, B5 b5, e e, SessionStore sessionStore, CPzJsy7KWM cPzJsy7KWM, Executor executor, Executor secondExecutor) {
     }
 }

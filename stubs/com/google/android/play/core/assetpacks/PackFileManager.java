@@ -7,10 +7,10 @@ import dagger.Lazy;
 
 import java.io.File;
 
-final class c1v {
+final class PackFileManager {
     final File directory;
 
-    c1v(File directory, zLod1YVY packMetadata, Nj sessionStore, Context context, q1eEjFT fileHelper, Lazy executor) {
+    PackFileManager(File directory, PackMetadata packMetadata, SessionStore sessionStore, Context context, FileHelper fileHelper, Lazy executor) {
         this.directory = directory;
     }
 }

@@ -5,12 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-final class PSto31Q7 {
+final class SessionManager {
     /** Version code and timestamp of each pack, by pack name. */
     final Map<String, long[]> packs = new HashMap<>();
     int status;
 
-    PSto31Q7(VxPOBslKwo storage, e e, Nj sessionStore, Executor executor) {
+    SessionManager(PackStorage storage, e e, SessionStore sessionStore, Executor executor) {
     }
 
     void r6h(String packName, int versionCode, long timestamp) {

@@ -1,5 +1,5 @@
 // Stand-in for Play Core: the session store, a value type.
 package com.google.android.play.core.assetpacks;
 
-final class Nj {
+final class SessionStore {
 }

@@ -42,15 +42,15 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
     DaggerAssetPackComponent(AssetPackModule module) {
         this.assetPackModule = module;
         this.contextProvider = new ContextProvider(module);
-        this.fileHelperProvider = DoubleCheck.provider(new IbQkz(this.contextProvider));
-        this.packStorageProvider = DoubleCheck.provider(new tn4oAQ5vk(this.contextProvider, this.fileHelperProvider));
-        this.sessionStoreProvider = DoubleCheck.provider(Jzq72ixx.N);
+        this.fileHelperProvider = DoubleCheck.provider(new FileHelperFactory(this.contextProvider));
+        this.packStorageProvider = DoubleCheck.provider(new PackStorageFactory(this.contextProvider, this.fileHelperProvider));
+        this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactoryHolder.N);
         this.idwFJ1dxnjProvider = DoubleCheck.provider(new MPXW7Bv(this.contextProvider, this.sessionStoreProvider));
         this.subdirectoryProvider = DoubleCheck.provider(new SubdirectoryProvider(this.contextProvider));
         // Placeholder provider, bound further down once its dependencies exist
         this.eProvider = new DelegateFactory<>();
-        this.executorProvider = DoubleCheck.provider(P0QMx.N);
-        this.sessionManagerProvider = DoubleCheck.provider(new c3cGTM(this.packStorageProvider, this.eProvider, this.sessionStoreProvider, this.executorProvider));
+        this.executorProvider = DoubleCheck.provider(ExecutorProviderHolder.N);
+        this.sessionManagerProvider = DoubleCheck.provider(new SessionManagerFactory(this.packStorageProvider, this.eProvider, this.sessionStoreProvider, this.executorProvider));
         this.packMetadataProvider = new DelegateFactory<>();
         this.pJgRKThQ4rProvider = DoubleCheck.provider(new jly6ls(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.sessionStoreProvider));
         this.ocProvider = DoubleCheck.provider(new p1ucwmH3V(this.packStorageProvider));
@@ -62,19 +62,19 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
         this.auGS5Provider = DoubleCheck.provider(new I4Otp1cwLl(this.sessionManagerProvider, this.packStorageProvider, this.dNkYKHqmuProvider));
         this.b5Provider = DoubleCheck.provider(new gWiufl9PgR(this.sessionManagerProvider, this.eProvider, this.pJgRKThQ4rProvider, this.ocProvider, this.khProvider, this.uJShHmhF0Provider, this.ye1SB2TvProvider, this.auGS5Provider));
         this.cPzJsy7KWMProvider = DoubleCheck.provider(yVC1.N);
-        this.secondExecutorProvider = DoubleCheck.provider(c.N);
-        // Binds packMetadataProvider only after b5Provider exists, since c3G needs b5Provider and
-        // b5Provider indirectly needs packMetadataProvider.
-        DelegateFactory.setDelegate(this.packMetadataProvider, DoubleCheck.provider(new c3G(this.contextProvider, this.sessionManagerProvider, this.b5Provider, this.eProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.secondExecutorProvider)));
-        this.packFileManagerProvider = DoubleCheck.provider(new UIKyJ6Orbf(this.subdirectoryProvider, this.packMetadataProvider, this.sessionStoreProvider, this.contextProvider, this.fileHelperProvider, this.executorProvider));
+        this.secondExecutorProvider = DoubleCheck.provider(SecondExecutorProviderHolder.N);
+        // Binds packMetadataProvider only after b5Provider exists, since PackMetadataFactory needs
+        // b5Provider and b5Provider indirectly needs packMetadataProvider.
+        DelegateFactory.setDelegate(this.packMetadataProvider, DoubleCheck.provider(new PackMetadataFactory(this.contextProvider, this.sessionManagerProvider, this.b5Provider, this.eProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.secondExecutorProvider)));
+        this.packFileManagerProvider = DoubleCheck.provider(new PackFileManagerProvider(this.subdirectoryProvider, this.packMetadataProvider, this.sessionStoreProvider, this.contextProvider, this.fileHelperProvider, this.executorProvider));
         // Binds eProvider last among the cycle, once packFileManagerProvider is built; rebinding a
         // placeholder a second time is not expected.
         DelegateFactory.setDelegate(this.eProvider, DoubleCheck.provider(new gR(this.contextProvider, this.idwFJ1dxnjProvider, this.packFileManagerProvider)));
         this.fqProvider = DoubleCheck.provider(com.google.android.play.core.internal.FqFactory.create(this.contextProvider));
-        this.packManagerProvider = DoubleCheck.provider(new ncJYkr5V6(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.fqProvider, this.sessionManagerProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.laKMLKoBProvider));
+        this.packManagerProvider = DoubleCheck.provider(new PackManagerFactory(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.fqProvider, this.sessionManagerProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.laKMLKoBProvider));
         // Built last because it wraps packManagerProvider; calling it also enables the extraction
         // service component.
-        this.assetPackManagerProvider = DoubleCheck.provider(new A1etbQ6F(this.packManagerProvider, this.contextProvider));
+        this.assetPackManagerProvider = DoubleCheck.provider(new AssetPackManagerProvider(this.packManagerProvider, this.contextProvider));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AssetPackComponentTest {
     }
 
     private File storage(String subdirectory) {
-        UIKyJ6Orbf provider = new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
+        PackFileManagerProvider provider = new PackFileManagerProvider(() -> subdirectory, () -> null, () -> null,
                 new ContextProvider(new AssetPackModule(context)), () -> null, () -> null);
         return ((PackFileManager) provider.get()).directory;
     }

@@ -33,16 +33,16 @@ public class AssetPackExample {
         System.out.println("Injected service: context " + service.context.getPackageName()
                 + ", pack manager " + service.packManager + ", storage " + service.packStorage);
 
-        A1etbQ6F packManager = new A1etbQ6F(() -> service.packManager, new ContextProvider(module));
+        AssetPackManagerProvider packManager = new AssetPackManagerProvider(() -> service.packManager, new ContextProvider(module));
         Object manager = packManager.get();
         int state = context.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(context, AssetPackExtractionService.class));
-        System.out.println("A1etbQ6F hands out " + manager + " (the injected one: "
+        System.out.println("AssetPackManagerProvider hands out " + manager + " (the injected one: "
                 + (manager == service.packManager) + "); extraction service state " + state);
 
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {
-            storage = ((PackFileManager) new UIKyJ6Orbf(() -> subdirectory, () -> null, () -> null,
+            storage = ((PackFileManager) new PackFileManagerProvider(() -> subdirectory, () -> null, () -> null,
                     new ContextProvider(module), () -> null, () -> null).get()).directory;
             System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
         }

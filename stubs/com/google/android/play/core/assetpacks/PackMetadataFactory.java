@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3G implements Provider<PackMetadata> {
+final class PackMetadataFactory implements Provider<PackMetadata> {
     private final Provider<Context> N;
     private final Provider<SessionManager> r6h;
     private final Provider<B5> bT1;
@@ -17,7 +17,7 @@ final class c3G implements Provider<PackMetadata> {
     private final Provider<Executor> AM;
     private final Provider<Executor> LdG;
 
-    c3G(Provider<Context> context, Provider<SessionManager> manager, Provider<B5> b5, Provider<e> e, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
+    PackMetadataFactory(Provider<Context> context, Provider<SessionManager> manager, Provider<B5> b5, Provider<e> e, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
         this.N = context;
         this.r6h = manager;
         this.bT1 = b5;

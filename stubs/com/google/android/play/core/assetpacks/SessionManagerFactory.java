@@ -5,13 +5,13 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class c3cGTM implements Provider<SessionManager> {
+final class SessionManagerFactory implements Provider<SessionManager> {
     private final Provider<PackStorage> N;
     private final Provider<e> r6h;
     private final Provider<SessionStore> bT1;
     private final Provider<Executor> rjG;
 
-    c3cGTM(Provider<PackStorage> storage, Provider<e> e, Provider<SessionStore> sessionStore, Provider<Executor> executor) {
+    SessionManagerFactory(Provider<PackStorage> storage, Provider<e> e, Provider<SessionStore> sessionStore, Provider<Executor> executor) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = sessionStore;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core: holder of the background executor's provider.
+// Stand-in for Play Core: holder of the second executor's provider.
 package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
@@ -6,6 +6,6 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-final class P0QMx {
+final class SecondExecutorProviderHolder {
     static final Provider<Executor> N = Executors::newSingleThreadExecutor;
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class UIKyJ6Orbf implements Provider {
+public final class PackFileManagerProvider implements Provider {
     private final Provider<String> N;
     private final Provider<PackMetadata> r6h;
     private final Provider<SessionStore> bT1;
@@ -17,7 +17,7 @@ public final class UIKyJ6Orbf implements Provider {
     private final Provider<FileHelper> j;
     private final Provider<Executor> AYe;
 
-    public UIKyJ6Orbf(Provider<String> subdirectory, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore, Provider<Context> context, Provider<FileHelper> fileHelper, Provider<Executor> executor) {
+    public PackFileManagerProvider(Provider<String> subdirectory, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore, Provider<Context> context, Provider<FileHelper> fileHelper, Provider<Executor> executor) {
         this.N = subdirectory;
         this.r6h = packMetadata;
         this.bT1 = sessionStore;

@@ -1,8 +1,8 @@
 package com.google.android.play.core.assetpacks;
 
-final class Jzq72ixx {
+final class SessionStoreFactoryHolder {
     /**
      * Single shared instance, used as the provider of SessionStore for the wiring graph.
      */
-    static final Gx3 N = new Gx3();
+    static final SessionStoreFactory N = new SessionStoreFactory();
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class ncJYkr5V6 implements Provider<PackManager> {
+final class PackManagerFactory implements Provider<PackManager> {
     private final Provider<PackStorage> N;
     private final Provider<e> r6h;
     private final Provider<PackMetadata> bT1;
@@ -19,7 +19,7 @@ final class ncJYkr5V6 implements Provider<PackManager> {
     private final Provider<Executor> LdG;
     private final Provider<LaKMLKoB> jVl;
 
-    ncJYkr5V6(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<fq> fq, Provider<SessionManager> manager, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
+    PackManagerFactory(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<fq> fq, Provider<SessionManager> manager, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = packMetadata;

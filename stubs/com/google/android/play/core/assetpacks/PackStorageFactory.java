@@ -5,11 +5,11 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class tn4oAQ5vk implements Provider<PackStorage> {
+final class PackStorageFactory implements Provider<PackStorage> {
     private final Provider<Context> N;
     private final Provider<FileHelper> r6h;
 
-    tn4oAQ5vk(Provider<Context> context, Provider<FileHelper> fileHelper) {
+    PackStorageFactory(Provider<Context> context, Provider<FileHelper> fileHelper) {
         this.N = context;
         this.r6h = fileHelper;
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class IbQkz implements Provider<FileHelper> {
+final class FileHelperFactory implements Provider<FileHelper> {
     private final Provider<Context> N;
 
-    IbQkz(Provider<Context> context) {
+    FileHelperFactory(Provider<Context> context) {
         this.N = context;
     }
 

@@ -13,11 +13,11 @@ import dagger.internal.Provider;
  * Provider that enables the extraction service component, registers the context, then hands back
  * the shared PackManager; callers get that same PackManager object, typed as Object.
  */
-public final class A1etbQ6F implements Provider<Object> {
+public final class AssetPackManagerProvider implements Provider<Object> {
     private final Provider<PackManager> N;
     private final Provider<Context> r6h;
 
-    public A1etbQ6F(Provider<PackManager> provider, Provider<Context> contextProvider) {
+    public AssetPackManagerProvider(Provider<PackManager> provider, Provider<Context> contextProvider) {
         this.N = provider;
         this.r6h = contextProvider;
     }

@@ -3,7 +3,7 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class Gx3 implements Provider<SessionStore> {
+final class SessionStoreFactory implements Provider<SessionStore> {
 
     @Override
     public SessionStore get() {

@@ -45,23 +45,23 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
         this.fileHelperProvider = DoubleCheck.provider(new FileHelperFactory(this.contextProvider));
         this.packStorageProvider = DoubleCheck.provider(new PackStorageFactory(this.contextProvider, this.fileHelperProvider));
         this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactoryHolder.N);
-        this.idwFJ1dxnjProvider = DoubleCheck.provider(new MPXW7Bv(this.contextProvider, this.sessionStoreProvider));
+        this.idwFJ1dxnjProvider = DoubleCheck.provider(new IdwFJ1dxnjFactory(this.contextProvider, this.sessionStoreProvider));
         this.subdirectoryProvider = DoubleCheck.provider(new SubdirectoryProvider(this.contextProvider));
         // Placeholder provider, bound further down once its dependencies exist
         this.eProvider = new DelegateFactory<>();
         this.executorProvider = DoubleCheck.provider(ExecutorProviderHolder.N);
         this.sessionManagerProvider = DoubleCheck.provider(new SessionManagerFactory(this.packStorageProvider, this.eProvider, this.sessionStoreProvider, this.executorProvider));
         this.packMetadataProvider = new DelegateFactory<>();
-        this.pJgRKThQ4rProvider = DoubleCheck.provider(new jly6ls(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.sessionStoreProvider));
-        this.ocProvider = DoubleCheck.provider(new p1ucwmH3V(this.packStorageProvider));
-        this.khProvider = DoubleCheck.provider(new DQ(this.packStorageProvider));
-        this.laKMLKoBProvider = DoubleCheck.provider(com.google.android.play.core.common.lCf.r6h());
-        this.uJShHmhF0Provider = DoubleCheck.provider(new bbOl(this.packStorageProvider, this.eProvider, this.sessionManagerProvider, this.executorProvider, this.sessionStoreProvider, this.laKMLKoBProvider));
-        this.ye1SB2TvProvider = DoubleCheck.provider(new ImjK(this.packStorageProvider, this.eProvider));
-        this.dNkYKHqmuProvider = DoubleCheck.provider(new cx6Ey(this.eProvider));
-        this.auGS5Provider = DoubleCheck.provider(new I4Otp1cwLl(this.sessionManagerProvider, this.packStorageProvider, this.dNkYKHqmuProvider));
-        this.b5Provider = DoubleCheck.provider(new gWiufl9PgR(this.sessionManagerProvider, this.eProvider, this.pJgRKThQ4rProvider, this.ocProvider, this.khProvider, this.uJShHmhF0Provider, this.ye1SB2TvProvider, this.auGS5Provider));
-        this.cPzJsy7KWMProvider = DoubleCheck.provider(yVC1.N);
+        this.pJgRKThQ4rProvider = DoubleCheck.provider(new PJgRKThQ4rFactory(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.sessionStoreProvider));
+        this.ocProvider = DoubleCheck.provider(new OcFactory(this.packStorageProvider));
+        this.khProvider = DoubleCheck.provider(new KHFactory(this.packStorageProvider));
+        this.laKMLKoBProvider = DoubleCheck.provider(com.google.android.play.core.common.LaKMLKoBFactory.r6h());
+        this.uJShHmhF0Provider = DoubleCheck.provider(new UJShHmhF0Factory(this.packStorageProvider, this.eProvider, this.sessionManagerProvider, this.executorProvider, this.sessionStoreProvider, this.laKMLKoBProvider));
+        this.ye1SB2TvProvider = DoubleCheck.provider(new Ye1SB2TvFactory(this.packStorageProvider, this.eProvider));
+        this.dNkYKHqmuProvider = DoubleCheck.provider(new DNkYKHqmuFactory(this.eProvider));
+        this.auGS5Provider = DoubleCheck.provider(new AuGS5Factory(this.sessionManagerProvider, this.packStorageProvider, this.dNkYKHqmuProvider));
+        this.b5Provider = DoubleCheck.provider(new B5Factory(this.sessionManagerProvider, this.eProvider, this.pJgRKThQ4rProvider, this.ocProvider, this.khProvider, this.uJShHmhF0Provider, this.ye1SB2TvProvider, this.auGS5Provider));
+        this.cPzJsy7KWMProvider = DoubleCheck.provider(CPzJsy7KWMProviderHolder.N);
         this.secondExecutorProvider = DoubleCheck.provider(SecondExecutorProviderHolder.N);
         // Binds packMetadataProvider only after b5Provider exists, since PackMetadataFactory needs
         // b5Provider and b5Provider indirectly needs packMetadataProvider.
@@ -69,7 +69,7 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
         this.packFileManagerProvider = DoubleCheck.provider(new PackFileManagerProvider(this.subdirectoryProvider, this.packMetadataProvider, this.sessionStoreProvider, this.contextProvider, this.fileHelperProvider, this.executorProvider));
         // Binds eProvider last among the cycle, once packFileManagerProvider is built; rebinding a
         // placeholder a second time is not expected.
-        DelegateFactory.setDelegate(this.eProvider, DoubleCheck.provider(new gR(this.contextProvider, this.idwFJ1dxnjProvider, this.packFileManagerProvider)));
+        DelegateFactory.setDelegate(this.eProvider, DoubleCheck.provider(new EFactory(this.contextProvider, this.idwFJ1dxnjProvider, this.packFileManagerProvider)));
         this.fqProvider = DoubleCheck.provider(com.google.android.play.core.internal.FqFactory.create(this.contextProvider));
         this.packManagerProvider = DoubleCheck.provider(new PackManagerFactory(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.fqProvider, this.sessionManagerProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.laKMLKoBProvider));
         // Built last because it wraps packManagerProvider; calling it also enables the extraction

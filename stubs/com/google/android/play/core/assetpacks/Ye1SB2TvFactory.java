@@ -3,11 +3,11 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class ImjK implements Provider<ye1SB2Tv> {
+final class Ye1SB2TvFactory implements Provider<ye1SB2Tv> {
     private final Provider<PackStorage> N;
     private final Provider<e> r6h;
 
-    ImjK(Provider<PackStorage> storage, Provider<e> e) {
+    Ye1SB2TvFactory(Provider<PackStorage> storage, Provider<e> e) {
         this.N = storage;
         this.r6h = e;
     }

@@ -3,10 +3,10 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class cx6Ey implements Provider<dNkYKHqmu> {
+final class DNkYKHqmuFactory implements Provider<dNkYKHqmu> {
     private final Provider<e> N;
 
-    cx6Ey(Provider<e> e) {
+    DNkYKHqmuFactory(Provider<e> e) {
         this.N = e;
     }
 

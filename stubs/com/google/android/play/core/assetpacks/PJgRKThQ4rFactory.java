@@ -7,13 +7,13 @@ import dagger.internal.Provider;
 /**
  * Hands its value a lazy handle of PackMetadata, which is built from this value in turn.
  */
-final class jly6ls implements Provider<PJgRKThQ4r> {
+final class PJgRKThQ4rFactory implements Provider<PJgRKThQ4r> {
     private final Provider<PackStorage> N;
     private final Provider<e> r6h;
     private final Provider<PackMetadata> bT1;
     private final Provider<SessionStore> rjG;
 
-    jly6ls(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore) {
+    PJgRKThQ4rFactory(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = packMetadata;

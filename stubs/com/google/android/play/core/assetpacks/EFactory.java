@@ -9,12 +9,12 @@ import dagger.internal.Provider;
 /**
  * Hands its value a lazy handle of PackFileManager, which is built from this value in turn.
  */
-final class gR implements Provider<e> {
+final class EFactory implements Provider<e> {
     private final Provider<Context> N;
     private final Provider<IdwFJ1dxnj> r6h;
     private final Provider<PackFileManager> bT1;
 
-    gR(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<PackFileManager> files) {
+    EFactory(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<PackFileManager> files) {
         this.N = context;
         this.r6h = idwFJ1dxnj;
         this.bT1 = files;

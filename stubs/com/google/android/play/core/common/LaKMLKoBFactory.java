@@ -3,7 +3,7 @@ package com.google.android.play.core.common;
 
 import dagger.internal.Provider;
 
-public final class lCf {
+public final class LaKMLKoBFactory {
 
     public static Provider<LaKMLKoB> r6h() {
         return LaKMLKoB::new;

@@ -3,10 +3,10 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class DQ implements Provider<KH> {
+final class KHFactory implements Provider<KH> {
     private final Provider<PackStorage> N;
 
-    DQ(Provider<PackStorage> storage) {
+    KHFactory(Provider<PackStorage> storage) {
         this.N = storage;
     }
 

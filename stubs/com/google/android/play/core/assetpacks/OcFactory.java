@@ -3,10 +3,10 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class p1ucwmH3V implements Provider<oc> {
+final class OcFactory implements Provider<oc> {
     private final Provider<PackStorage> N;
 
-    p1ucwmH3V(Provider<PackStorage> storage) {
+    OcFactory(Provider<PackStorage> storage) {
         this.N = storage;
     }
 

@@ -3,6 +3,6 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class yVC1 {
+final class CPzJsy7KWMProviderHolder {
     static final Provider<CPzJsy7KWM> N = CPzJsy7KWM::new;
 }

@@ -3,12 +3,12 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class I4Otp1cwLl implements Provider<AuGS5> {
+final class AuGS5Factory implements Provider<AuGS5> {
     private final Provider<SessionManager> N;
     private final Provider<PackStorage> r6h;
     private final Provider<dNkYKHqmu> bT1;
 
-    I4Otp1cwLl(Provider<SessionManager> manager, Provider<PackStorage> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
+    AuGS5Factory(Provider<SessionManager> manager, Provider<PackStorage> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
         this.N = manager;
         this.r6h = storage;
         this.bT1 = dNkYKHqmu;

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
-final class bbOl implements Provider<uJShHmhF0> {
+final class UJShHmhF0Factory implements Provider<uJShHmhF0> {
     private final Provider<PackStorage> N;
     private final Provider<e> r6h;
     private final Provider<SessionManager> bT1;
@@ -15,7 +15,7 @@ final class bbOl implements Provider<uJShHmhF0> {
     private final Provider<SessionStore> j;
     private final Provider<LaKMLKoB> AYe;
 
-    bbOl(Provider<PackStorage> storage, Provider<e> e, Provider<SessionManager> manager, Provider<Executor> executor, Provider<SessionStore> sessionStore, Provider<LaKMLKoB> common) {
+    UJShHmhF0Factory(Provider<PackStorage> storage, Provider<e> e, Provider<SessionManager> manager, Provider<Executor> executor, Provider<SessionStore> sessionStore, Provider<LaKMLKoB> common) {
         this.N = storage;
         this.r6h = e;
         this.bT1 = manager;

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 
-final class MPXW7Bv implements Provider<IdwFJ1dxnj> {
+final class IdwFJ1dxnjFactory implements Provider<IdwFJ1dxnj> {
     private final Provider<Context> N;
     private final Provider<SessionStore> r6h;
 
-    MPXW7Bv(Provider<Context> context, Provider<SessionStore> sessionStore) {
+    IdwFJ1dxnjFactory(Provider<Context> context, Provider<SessionStore> sessionStore) {
         this.N = context;
         this.r6h = sessionStore;
     }

@@ -3,7 +3,7 @@ package com.google.android.play.core.assetpacks;
 
 import dagger.internal.Provider;
 
-final class gWiufl9PgR implements Provider<B5> {
+final class B5Factory implements Provider<B5> {
     private final Provider<SessionManager> N;
     private final Provider<e> r6h;
     private final Provider<PJgRKThQ4r> bT1;
@@ -13,7 +13,7 @@ final class gWiufl9PgR implements Provider<B5> {
     private final Provider<ye1SB2Tv> AM;
     private final Provider<AuGS5> LdG;
 
-    gWiufl9PgR(Provider<SessionManager> manager, Provider<e> e, Provider<PJgRKThQ4r> pJgRKThQ4r, Provider<oc> oc, Provider<KH> kh, Provider<uJShHmhF0> uJShHmhF0, Provider<ye1SB2Tv> ye1SB2Tv, Provider<AuGS5> auGS5) {
+    B5Factory(Provider<SessionManager> manager, Provider<e> e, Provider<PJgRKThQ4r> pJgRKThQ4r, Provider<oc> oc, Provider<KH> kh, Provider<uJShHmhF0> uJShHmhF0, Provider<ye1SB2Tv> ye1SB2Tv, Provider<AuGS5> auGS5) {
         this.N = manager;
         this.r6h = e;
         this.bT1 = pJgRKThQ4r;

@@ -4,18 +4,18 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class AuGS5Factory implements Provider<AuGS5> {
-    private final Provider<SessionManager> N;
-    private final Provider<PackStorage> r6h;
-    private final Provider<dNkYKHqmu> bT1;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<PackStorage> packStorageProvider;
+    private final Provider<dNkYKHqmu> dNkYKHqmuProvider;
 
-    AuGS5Factory(Provider<SessionManager> manager, Provider<PackStorage> storage, Provider<dNkYKHqmu> dNkYKHqmu) {
-        this.N = manager;
-        this.r6h = storage;
-        this.bT1 = dNkYKHqmu;
+    AuGS5Factory(Provider<SessionManager> sessionManager, Provider<PackStorage> packStorage, Provider<dNkYKHqmu> dNkYKHqmu) {
+        this.sessionManagerProvider = sessionManager;
+        this.packStorageProvider = packStorage;
+        this.dNkYKHqmuProvider = dNkYKHqmu;
     }
 
     @Override
     public AuGS5 get() {
-        return new AuGS5(this.N.get(), this.r6h.get(), this.bT1.get());
+        return new AuGS5(this.sessionManagerProvider.get(), this.packStorageProvider.get(), this.dNkYKHqmuProvider.get());
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class CPzJsy7KWMProviderHolder {
-    static final Provider<CPzJsy7KWM> N = CPzJsy7KWM::new;
+    static final Provider<CPzJsy7KWM> INSTANCE = CPzJsy7KWM::new;
 }

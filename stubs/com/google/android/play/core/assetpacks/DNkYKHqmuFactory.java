@@ -4,14 +4,14 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class DNkYKHqmuFactory implements Provider<dNkYKHqmu> {
-    private final Provider<e> N;
+    private final Provider<e> eProvider;
 
     DNkYKHqmuFactory(Provider<e> e) {
-        this.N = e;
+        this.eProvider = e;
     }
 
     @Override
     public dNkYKHqmu get() {
-        return new dNkYKHqmu(this.N.get());
+        return new dNkYKHqmu(this.eProvider.get());
     }
 }

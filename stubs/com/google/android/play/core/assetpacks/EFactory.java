@@ -10,18 +10,18 @@ import dagger.internal.Provider;
  * Hands its value a lazy handle of PackFileManager, which is built from this value in turn.
  */
 final class EFactory implements Provider<e> {
-    private final Provider<Context> N;
-    private final Provider<IdwFJ1dxnj> r6h;
-    private final Provider<PackFileManager> bT1;
+    private final Provider<Context> contextProvider;
+    private final Provider<IdwFJ1dxnj> idwFJ1dxnjProvider;
+    private final Provider<PackFileManager> packFileManagerProvider;
 
-    EFactory(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<PackFileManager> files) {
-        this.N = context;
-        this.r6h = idwFJ1dxnj;
-        this.bT1 = files;
+    EFactory(Provider<Context> context, Provider<IdwFJ1dxnj> idwFJ1dxnj, Provider<PackFileManager> packFileManager) {
+        this.contextProvider = context;
+        this.idwFJ1dxnjProvider = idwFJ1dxnj;
+        this.packFileManagerProvider = packFileManager;
     }
 
     @Override
     public e get() {
-        return new e(this.N.get(), this.r6h.get(), DoubleCheck.lazy(this.bT1));
+        return new e(this.contextProvider.get(), this.idwFJ1dxnjProvider.get(), DoubleCheck.lazy(this.packFileManagerProvider));
     }
 }

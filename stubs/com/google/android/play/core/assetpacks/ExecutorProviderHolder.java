@@ -7,5 +7,5 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 final class ExecutorProviderHolder {
-    static final Provider<Executor> N = Executors::newSingleThreadExecutor;
+    static final Provider<Executor> INSTANCE = Executors::newSingleThreadExecutor;
 }

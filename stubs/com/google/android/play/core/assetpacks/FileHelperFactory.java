@@ -6,14 +6,14 @@ import android.content.Context;
 import dagger.internal.Provider;
 
 final class FileHelperFactory implements Provider<FileHelper> {
-    private final Provider<Context> N;
+    private final Provider<Context> contextProvider;
 
     FileHelperFactory(Provider<Context> context) {
-        this.N = context;
+        this.contextProvider = context;
     }
 
     @Override
     public FileHelper get() {
-        return new FileHelper(this.N.get());
+        return new FileHelper(this.contextProvider.get());
     }
 }

@@ -6,16 +6,16 @@ import android.content.Context;
 import dagger.internal.Provider;
 
 final class IdwFJ1dxnjFactory implements Provider<IdwFJ1dxnj> {
-    private final Provider<Context> N;
-    private final Provider<SessionStore> r6h;
+    private final Provider<Context> contextProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
     IdwFJ1dxnjFactory(Provider<Context> context, Provider<SessionStore> sessionStore) {
-        this.N = context;
-        this.r6h = sessionStore;
+        this.contextProvider = context;
+        this.sessionStoreProvider = sessionStore;
     }
 
     @Override
     public IdwFJ1dxnj get() {
-        return new IdwFJ1dxnj(this.N.get(), this.r6h.get());
+        return new IdwFJ1dxnj(this.contextProvider.get(), this.sessionStoreProvider.get());
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class KHFactory implements Provider<KH> {
-    private final Provider<PackStorage> N;
+    private final Provider<PackStorage> packStorageProvider;
 
-    KHFactory(Provider<PackStorage> storage) {
-        this.N = storage;
+    KHFactory(Provider<PackStorage> packStorage) {
+        this.packStorageProvider = packStorage;
     }
 
     @Override
     public KH get() {
-        return new KH(this.N.get());
+        return new KH(this.packStorageProvider.get());
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.play.core.assetpacks;
 import dagger.internal.Provider;
 
 final class OcFactory implements Provider<oc> {
-    private final Provider<PackStorage> N;
+    private final Provider<PackStorage> packStorageProvider;
 
-    OcFactory(Provider<PackStorage> storage) {
-        this.N = storage;
+    OcFactory(Provider<PackStorage> packStorage) {
+        this.packStorageProvider = packStorage;
     }
 
     @Override
     public oc get() {
-        return new oc(this.N.get());
+        return new oc(this.packStorageProvider.get());
     }
 }

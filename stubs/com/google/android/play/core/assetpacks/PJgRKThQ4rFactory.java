@@ -8,20 +8,20 @@ import dagger.internal.Provider;
  * Hands its value a lazy handle of PackMetadata, which is built from this value in turn.
  */
 final class PJgRKThQ4rFactory implements Provider<PJgRKThQ4r> {
-    private final Provider<PackStorage> N;
-    private final Provider<e> r6h;
-    private final Provider<PackMetadata> bT1;
-    private final Provider<SessionStore> rjG;
+    private final Provider<PackStorage> packStorageProvider;
+    private final Provider<e> eProvider;
+    private final Provider<PackMetadata> packMetadataProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-    PJgRKThQ4rFactory(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore) {
-        this.N = storage;
-        this.r6h = e;
-        this.bT1 = packMetadata;
-        this.rjG = sessionStore;
+    PJgRKThQ4rFactory(Provider<PackStorage> packStorage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore) {
+        this.packStorageProvider = packStorage;
+        this.eProvider = e;
+        this.packMetadataProvider = packMetadata;
+        this.sessionStoreProvider = sessionStore;
     }
 
     @Override
     public PJgRKThQ4r get() {
-        return new PJgRKThQ4r(this.N.get(), this.r6h.get(), DoubleCheck.lazy(this.bT1), this.rjG.get());
+        return new PJgRKThQ4r(this.packStorageProvider.get(), this.eProvider.get(), DoubleCheck.lazy(this.packMetadataProvider), this.sessionStoreProvider.get());
     }
 }

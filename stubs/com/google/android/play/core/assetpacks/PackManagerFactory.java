@@ -9,30 +9,30 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 final class PackManagerFactory implements Provider<PackManager> {
-    private final Provider<PackStorage> N;
-    private final Provider<e> r6h;
-    private final Provider<PackMetadata> bT1;
-    private final Provider<fq> rjG;
-    private final Provider<SessionManager> j;
-    private final Provider<SessionStore> AYe;
-    private final Provider<CPzJsy7KWM> AM;
-    private final Provider<Executor> LdG;
-    private final Provider<LaKMLKoB> jVl;
+    private final Provider<PackStorage> packStorageProvider;
+    private final Provider<e> eProvider;
+    private final Provider<PackMetadata> packMetadataProvider;
+    private final Provider<fq> fqProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<CPzJsy7KWM> cPzJsy7KWMProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<LaKMLKoB> laKMLKoBProvider;
 
-    PackManagerFactory(Provider<PackStorage> storage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<fq> fq, Provider<SessionManager> manager, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> common) {
-        this.N = storage;
-        this.r6h = e;
-        this.bT1 = packMetadata;
-        this.rjG = fq;
-        this.j = manager;
-        this.AYe = sessionStore;
-        this.AM = cPzJsy7KWM;
-        this.LdG = executor;
-        this.jVl = common;
+    PackManagerFactory(Provider<PackStorage> packStorage, Provider<e> e, Provider<PackMetadata> packMetadata, Provider<fq> fq, Provider<SessionManager> sessionManager, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<LaKMLKoB> laKMLKoB) {
+        this.packStorageProvider = packStorage;
+        this.eProvider = e;
+        this.packMetadataProvider = packMetadata;
+        this.fqProvider = fq;
+        this.sessionManagerProvider = sessionManager;
+        this.sessionStoreProvider = sessionStore;
+        this.cPzJsy7KWMProvider = cPzJsy7KWM;
+        this.executorProvider = executor;
+        this.laKMLKoBProvider = laKMLKoB;
     }
 
     @Override
     public PackManager get() {
-        return new PackManager(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get(), this.jVl.get());
+        return new PackManager(this.packStorageProvider.get(), this.eProvider.get(), this.packMetadataProvider.get(), this.fqProvider.get(), this.sessionManagerProvider.get(), this.sessionStoreProvider.get(), this.cPzJsy7KWMProvider.get(), this.executorProvider.get(), this.laKMLKoBProvider.get());
     }
 }

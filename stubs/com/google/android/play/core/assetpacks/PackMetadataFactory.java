@@ -8,28 +8,28 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 final class PackMetadataFactory implements Provider<PackMetadata> {
-    private final Provider<Context> N;
-    private final Provider<SessionManager> r6h;
-    private final Provider<B5> bT1;
-    private final Provider<e> rjG;
-    private final Provider<SessionStore> j;
-    private final Provider<CPzJsy7KWM> AYe;
-    private final Provider<Executor> AM;
-    private final Provider<Executor> LdG;
+    private final Provider<Context> contextProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<B5> b5Provider;
+    private final Provider<e> eProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<CPzJsy7KWM> cPzJsy7KWMProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<Executor> secondExecutorProvider;
 
-    PackMetadataFactory(Provider<Context> context, Provider<SessionManager> manager, Provider<B5> b5, Provider<e> e, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
-        this.N = context;
-        this.r6h = manager;
-        this.bT1 = b5;
-        this.rjG = e;
-        this.j = sessionStore;
-        this.AYe = cPzJsy7KWM;
-        this.AM = executor;
-        this.LdG = secondExecutor;
+    PackMetadataFactory(Provider<Context> context, Provider<SessionManager> sessionManager, Provider<B5> b5, Provider<e> e, Provider<SessionStore> sessionStore, Provider<CPzJsy7KWM> cPzJsy7KWM, Provider<Executor> executor, Provider<Executor> secondExecutor) {
+        this.contextProvider = context;
+        this.sessionManagerProvider = sessionManager;
+        this.b5Provider = b5;
+        this.eProvider = e;
+        this.sessionStoreProvider = sessionStore;
+        this.cPzJsy7KWMProvider = cPzJsy7KWM;
+        this.executorProvider = executor;
+        this.secondExecutorProvider = secondExecutor;
     }
 
     @Override
     public PackMetadata get() {
-        return new PackMetadata(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get(), this.AM.get(), this.LdG.get());
+        return new PackMetadata(this.contextProvider.get(), this.sessionManagerProvider.get(), this.b5Provider.get(), this.eProvider.get(), this.sessionStoreProvider.get(), this.cPzJsy7KWMProvider.get(), this.executorProvider.get(), this.secondExecutorProvider.get());
     }
 }

@@ -6,16 +6,16 @@ import android.content.Context;
 import dagger.internal.Provider;
 
 final class PackStorageFactory implements Provider<PackStorage> {
-    private final Provider<Context> N;
-    private final Provider<FileHelper> r6h;
+    private final Provider<Context> contextProvider;
+    private final Provider<FileHelper> fileHelperProvider;
 
     PackStorageFactory(Provider<Context> context, Provider<FileHelper> fileHelper) {
-        this.N = context;
-        this.r6h = fileHelper;
+        this.contextProvider = context;
+        this.fileHelperProvider = fileHelper;
     }
 
     @Override
     public PackStorage get() {
-        return new PackStorage(this.N.get(), this.r6h.get());
+        return new PackStorage(this.contextProvider.get(), this.fileHelperProvider.get());
     }
 }

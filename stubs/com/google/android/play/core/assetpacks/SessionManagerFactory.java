@@ -6,20 +6,20 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 final class SessionManagerFactory implements Provider<SessionManager> {
-    private final Provider<PackStorage> N;
-    private final Provider<e> r6h;
-    private final Provider<SessionStore> bT1;
-    private final Provider<Executor> rjG;
+    private final Provider<PackStorage> packStorageProvider;
+    private final Provider<e> eProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<Executor> executorProvider;
 
-    SessionManagerFactory(Provider<PackStorage> storage, Provider<e> e, Provider<SessionStore> sessionStore, Provider<Executor> executor) {
-        this.N = storage;
-        this.r6h = e;
-        this.bT1 = sessionStore;
-        this.rjG = executor;
+    SessionManagerFactory(Provider<PackStorage> packStorage, Provider<e> e, Provider<SessionStore> sessionStore, Provider<Executor> executor) {
+        this.packStorageProvider = packStorage;
+        this.eProvider = e;
+        this.sessionStoreProvider = sessionStore;
+        this.executorProvider = executor;
     }
 
     @Override
     public SessionManager get() {
-        return new SessionManager(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get());
+        return new SessionManager(this.packStorageProvider.get(), this.eProvider.get(), this.sessionStoreProvider.get(), this.executorProvider.get());
     }
 }

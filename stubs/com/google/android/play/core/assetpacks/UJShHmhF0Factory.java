@@ -8,24 +8,24 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 final class UJShHmhF0Factory implements Provider<uJShHmhF0> {
-    private final Provider<PackStorage> N;
-    private final Provider<e> r6h;
-    private final Provider<SessionManager> bT1;
-    private final Provider<Executor> rjG;
-    private final Provider<SessionStore> j;
-    private final Provider<LaKMLKoB> AYe;
+    private final Provider<PackStorage> packStorageProvider;
+    private final Provider<e> eProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<LaKMLKoB> laKMLKoBProvider;
 
-    UJShHmhF0Factory(Provider<PackStorage> storage, Provider<e> e, Provider<SessionManager> manager, Provider<Executor> executor, Provider<SessionStore> sessionStore, Provider<LaKMLKoB> common) {
-        this.N = storage;
-        this.r6h = e;
-        this.bT1 = manager;
-        this.rjG = executor;
-        this.j = sessionStore;
-        this.AYe = common;
+    UJShHmhF0Factory(Provider<PackStorage> packStorage, Provider<e> e, Provider<SessionManager> sessionManager, Provider<Executor> executor, Provider<SessionStore> sessionStore, Provider<LaKMLKoB> laKMLKoB) {
+        this.packStorageProvider = packStorage;
+        this.eProvider = e;
+        this.sessionManagerProvider = sessionManager;
+        this.executorProvider = executor;
+        this.sessionStoreProvider = sessionStore;
+        this.laKMLKoBProvider = laKMLKoB;
     }
 
     @Override
     public uJShHmhF0 get() {
-        return new uJShHmhF0(this.N.get(), this.r6h.get(), this.bT1.get(), this.rjG.get(), this.j.get(), this.AYe.get());
+        return new uJShHmhF0(this.packStorageProvider.get(), this.eProvider.get(), this.sessionManagerProvider.get(), this.executorProvider.get(), this.sessionStoreProvider.get(), this.laKMLKoBProvider.get());
     }
 }

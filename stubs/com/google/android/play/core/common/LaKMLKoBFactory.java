@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 public final class LaKMLKoBFactory {
 
-    public static Provider<LaKMLKoB> r6h() {
+    public static Provider<LaKMLKoB> create() {
         return LaKMLKoB::new;
     }
 }

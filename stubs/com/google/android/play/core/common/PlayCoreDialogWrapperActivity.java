@@ -10,7 +10,7 @@ public class PlayCoreDialogWrapperActivity extends Activity {
     /**
      * Registers the context that the wrapper later works in.
      */
-    public static void N(Context context) {
+    public static void register(Context context) {
         PlayCoreDialogWrapperActivity.context = context;
     }
 }

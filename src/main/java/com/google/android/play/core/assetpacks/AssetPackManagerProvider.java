@@ -14,18 +14,18 @@ import dagger.internal.Provider;
  * the shared PackManager; callers get that same PackManager object, typed as Object.
  */
 public final class AssetPackManagerProvider implements Provider<Object> {
-    private final Provider<PackManager> N;
-    private final Provider<Context> r6h;
+    private final Provider<PackManager> packManagerProvider;
+    private final Provider<Context> contextProvider;
 
-    public AssetPackManagerProvider(Provider<PackManager> provider, Provider<Context> contextProvider) {
-        this.N = provider;
-        this.r6h = contextProvider;
+    public AssetPackManagerProvider(Provider<PackManager> packManagerProvider, Provider<Context> contextProvider) {
+        this.packManagerProvider = packManagerProvider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
     public final Object get() {
-        PackManager provider = this.N.get();
-        Context context = ((ContextProvider) this.r6h).r6h();
+        PackManager packManager = this.packManagerProvider.get();
+        Context context = ((ContextProvider) this.contextProvider).r6h();
 
         // Sets the component enabled state of the extraction service to 4 before anything uses it;
         // the class name string must match the service declared in the manifest.
@@ -33,8 +33,8 @@ public final class AssetPackManagerProvider implements Provider<Object> {
                         new ComponentName(context.getPackageName(),
                                 "com.google.android.play.core.assetpacks.AssetPackExtractionService"),
                         4);
-        PlayCoreDialogWrapperActivity.N(context);
-        Preconditions.checkNotNullFromProvides(provider);
-        return provider;
+        PlayCoreDialogWrapperActivity.register(context);
+        Preconditions.checkNotNullFromProvides(packManager);
+        return packManager;
     }
 }

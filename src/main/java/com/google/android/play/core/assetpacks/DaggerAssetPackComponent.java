@@ -44,25 +44,25 @@ public final class DaggerAssetPackComponent implements AssetPackComponent {
         this.contextProvider = new ContextProvider(module);
         this.fileHelperProvider = DoubleCheck.provider(new FileHelperFactory(this.contextProvider));
         this.packStorageProvider = DoubleCheck.provider(new PackStorageFactory(this.contextProvider, this.fileHelperProvider));
-        this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactoryHolder.N);
+        this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactoryHolder.INSTANCE);
         this.idwFJ1dxnjProvider = DoubleCheck.provider(new IdwFJ1dxnjFactory(this.contextProvider, this.sessionStoreProvider));
         this.subdirectoryProvider = DoubleCheck.provider(new SubdirectoryProvider(this.contextProvider));
         // Placeholder provider, bound further down once its dependencies exist
         this.eProvider = new DelegateFactory<>();
-        this.executorProvider = DoubleCheck.provider(ExecutorProviderHolder.N);
+        this.executorProvider = DoubleCheck.provider(ExecutorProviderHolder.INSTANCE);
         this.sessionManagerProvider = DoubleCheck.provider(new SessionManagerFactory(this.packStorageProvider, this.eProvider, this.sessionStoreProvider, this.executorProvider));
         this.packMetadataProvider = new DelegateFactory<>();
         this.pJgRKThQ4rProvider = DoubleCheck.provider(new PJgRKThQ4rFactory(this.packStorageProvider, this.eProvider, this.packMetadataProvider, this.sessionStoreProvider));
         this.ocProvider = DoubleCheck.provider(new OcFactory(this.packStorageProvider));
         this.khProvider = DoubleCheck.provider(new KHFactory(this.packStorageProvider));
-        this.laKMLKoBProvider = DoubleCheck.provider(com.google.android.play.core.common.LaKMLKoBFactory.r6h());
+        this.laKMLKoBProvider = DoubleCheck.provider(com.google.android.play.core.common.LaKMLKoBFactory.create());
         this.uJShHmhF0Provider = DoubleCheck.provider(new UJShHmhF0Factory(this.packStorageProvider, this.eProvider, this.sessionManagerProvider, this.executorProvider, this.sessionStoreProvider, this.laKMLKoBProvider));
         this.ye1SB2TvProvider = DoubleCheck.provider(new Ye1SB2TvFactory(this.packStorageProvider, this.eProvider));
         this.dNkYKHqmuProvider = DoubleCheck.provider(new DNkYKHqmuFactory(this.eProvider));
         this.auGS5Provider = DoubleCheck.provider(new AuGS5Factory(this.sessionManagerProvider, this.packStorageProvider, this.dNkYKHqmuProvider));
         this.b5Provider = DoubleCheck.provider(new B5Factory(this.sessionManagerProvider, this.eProvider, this.pJgRKThQ4rProvider, this.ocProvider, this.khProvider, this.uJShHmhF0Provider, this.ye1SB2TvProvider, this.auGS5Provider));
-        this.cPzJsy7KWMProvider = DoubleCheck.provider(CPzJsy7KWMProviderHolder.N);
-        this.secondExecutorProvider = DoubleCheck.provider(SecondExecutorProviderHolder.N);
+        this.cPzJsy7KWMProvider = DoubleCheck.provider(CPzJsy7KWMProviderHolder.INSTANCE);
+        this.secondExecutorProvider = DoubleCheck.provider(SecondExecutorProviderHolder.INSTANCE);
         // Binds packMetadataProvider only after b5Provider exists, since PackMetadataFactory needs
         // b5Provider and b5Provider indirectly needs packMetadataProvider.
         DelegateFactory.setDelegate(this.packMetadataProvider, DoubleCheck.provider(new PackMetadataFactory(this.contextProvider, this.sessionManagerProvider, this.b5Provider, this.eProvider, this.sessionStoreProvider, this.cPzJsy7KWMProvider, this.executorProvider, this.secondExecutorProvider)));

@@ -10,33 +10,33 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 public final class PackFileManagerProvider implements Provider {
-    private final Provider<String> N;
-    private final Provider<PackMetadata> r6h;
-    private final Provider<SessionStore> bT1;
-    private final Provider<Context> rjG;
-    private final Provider<FileHelper> j;
-    private final Provider<Executor> AYe;
+    private final Provider<String> subdirectoryProvider;
+    private final Provider<PackMetadata> packMetadataProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<FileHelper> fileHelperProvider;
+    private final Provider<Executor> executorProvider;
 
     public PackFileManagerProvider(Provider<String> subdirectory, Provider<PackMetadata> packMetadata, Provider<SessionStore> sessionStore, Provider<Context> context, Provider<FileHelper> fileHelper, Provider<Executor> executor) {
-        this.N = subdirectory;
-        this.r6h = packMetadata;
-        this.bT1 = sessionStore;
-        this.rjG = context;
-        this.j = fileHelper;
-        this.AYe = executor;
+        this.subdirectoryProvider = subdirectory;
+        this.packMetadataProvider = packMetadata;
+        this.sessionStoreProvider = sessionStore;
+        this.contextProvider = context;
+        this.fileHelperProvider = fileHelper;
+        this.executorProvider = executor;
     }
 
     @Override
     public final Object get() {
-        String subdirectory = this.N.get();
-        PackMetadata packMetadata = this.r6h.get();
-        SessionStore sessionStore = this.bT1.get();
-        Context context = ((ContextProvider) this.rjG).r6h();
-        FileHelper helper = this.j.get();
+        String subdirectory = this.subdirectoryProvider.get();
+        PackMetadata packMetadata = this.packMetadataProvider.get();
+        SessionStore sessionStore = this.sessionStoreProvider.get();
+        Context context = ((ContextProvider) this.contextProvider).r6h();
+        FileHelper helper = this.fileHelperProvider.get();
         // Executor provider wrapped through DoubleCheck.lazy before being handed to
         // PackFileManager.
         Lazy executor =
-                DoubleCheck.lazy(this.AYe);
+                DoubleCheck.lazy(this.executorProvider);
         // A null subdirectory puts files straight in the app's external files directory; otherwise
         // they go under that named child, e.g. "packs" gives externalFiles/packs.
         // getExternalFilesDir can return null when external storage is unavailable, and new File

@@ -4,5 +4,5 @@ final class SessionStoreFactoryHolder {
     /**
      * Single shared instance, used as the provider of SessionStore for the wiring graph.
      */
-    static final SessionStoreFactory N = new SessionStoreFactory();
+    static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 }

@@ -12,8 +12,8 @@ public class AssetPackEventTest {
     @Test
     public void deferredCallsForwardTheirArgumentsWhenRun() {
         SessionManager manager = new SessionManager(null, null, null, null);
-        zHBl version = new Pxplc1mqx(manager, "level1", 7, 1234L);
-        zHBl status = new VwblSkAF(manager, 3);
+        DeferredCall version = new RecordPackVersionCall(manager, "level1", 7, 1234L);
+        DeferredCall status = new SetStatusCall(manager, 3);
         assertTrue(manager.packs.isEmpty());
         assertNull(version.N());
         assertNull(status.N());
@@ -23,12 +23,13 @@ public class AssetPackEventTest {
 
     @Test
     public void locationAndErrorEventsKeepTheirValues() {
-        EwxmxhO location = EwxmxhO.N("level1", "/packs/level1");
+        AssetPackLocation location = AssetPackLocation.N("level1", "/packs/level1");
         assertEquals(0, location.N());
         assertEquals("level1", location.r6h());
         assertEquals("/packs/level1", location.bT1());
 
-        Wlyo error = new Wlyo(5, "DOWNLOAD", 9, 42L, "no space", "Extractor");
+        AssetPackErrorEvent error =
+                new AssetPackErrorEvent(5, "DOWNLOAD", 9, 42L, "no space", "Extractor");
         assertEquals(5, error.status);
         assertEquals("DOWNLOAD", error.code);
         assertEquals(9, error.N);

@@ -1,11 +1,11 @@
 package com.google.android.play.core.assetpacks;
 
-public abstract class EwxmxhO {
+public abstract class AssetPackLocation {
     /**
      * Shared instance built with code 1 and no pack name or location; the factory below always
      * uses code 0.
      */
-    private static final EwxmxhO N = new hEfTNBWGfG(1, null, null);
+    private static final AssetPackLocation N = new AutoValue_AssetPackLocation(1, null, null);
 
     public abstract int N();
     public abstract String bT1();
@@ -14,7 +14,7 @@ public abstract class EwxmxhO {
     /**
      * Both arguments are passed through unchanged and may be null.
      */
-    static EwxmxhO N(String packName, String location) {
-        return new hEfTNBWGfG(0, packName, location);
+    static AssetPackLocation N(String packName, String location) {
+        return new AutoValue_AssetPackLocation(0, packName, location);
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Play Core: the concrete EwxmxhO, a code with a pack name and a location.
+// Stand-in for Play Core: the concrete AssetPackLocation, a code with a pack name and a location.
 package com.google.android.play.core.assetpacks;
 
-final class hEfTNBWGfG extends EwxmxhO {
+final class AutoValue_AssetPackLocation extends AssetPackLocation {
     private final int N;
     private final String r6h;
     private final String bT1;
 
-    hEfTNBWGfG(int code, String packName, String location) {
+    AutoValue_AssetPackLocation(int code, String packName, String location) {
         this.N = code;
         this.r6h = packName;
         this.bT1 = location;

@@ -4,11 +4,11 @@ package com.google.android.play.core.assetpacks;
  * Deferred call that forwards one status value to SessionManager when run; the result is always
  * null.
  */
-final class VwblSkAF implements zHBl {
+final class SetStatusCall implements DeferredCall {
     private final SessionManager N;
     private final int r6h;
 
-    VwblSkAF(SessionManager manager, int status) {
+    SetStatusCall(SessionManager manager, int status) {
         this.N = manager;
         this.r6h = status;
     }

@@ -1,6 +1,6 @@
 package com.google.android.play.core.assetpacks;
 
-final class Wlyo extends L9HUU2iaK {
+final class AssetPackErrorEvent extends AssetPackEvent {
     final int N;
     final long r6h;
     final String bT1;
@@ -10,7 +10,7 @@ final class Wlyo extends L9HUU2iaK {
      * The status and code go to the superclass; the session id, timestamp, message and class name
      * are kept here as package-visible fields.
      */
-    Wlyo(int status, String code, int sessionId, long timestamp, String message, String className) {
+    AssetPackErrorEvent(int status, String code, int sessionId, long timestamp, String message, String className) {
         super(status, code);
         this.N = sessionId;
         this.r6h = timestamp;

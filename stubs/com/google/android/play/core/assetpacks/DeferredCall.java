@@ -1,6 +1,6 @@
 // Stand-in for Play Core: a deferred call, run by N().
 package com.google.android.play.core.assetpacks;
 
-interface zHBl {
+interface DeferredCall {
     Object N();
 }

@@ -3,13 +3,13 @@ package com.google.android.play.core.assetpacks;
 /**
  * Deferred call: stores the arguments now and forwards them to SessionManager when run.
  */
-final class Pxplc1mqx implements zHBl {
+final class RecordPackVersionCall implements DeferredCall {
     private final SessionManager N;
     private final String r6h;
     private final int bT1;
     private final long rjG;
 
-    Pxplc1mqx(SessionManager manager, String packName, int versionCode, long timestamp) {
+    RecordPackVersionCall(SessionManager manager, String packName, int versionCode, long timestamp) {
         this.N = manager;
         this.r6h = packName;
         this.bT1 = versionCode;

@@ -1,29 +1,30 @@
-// Stand-in for Play Core: the concrete AssetPackLocation, a code with a pack name and a location.
+// Stand-in for Play Core: the concrete AssetPackLocation, a storage method with a path and an
+// assets path.
 package com.google.android.play.core.assetpacks;
 
 final class AutoValue_AssetPackLocation extends AssetPackLocation {
-    private final int N;
-    private final String r6h;
-    private final String bT1;
+    private final int packStorageMethod;
+    private final String path;
+    private final String assetsPath;
 
-    AutoValue_AssetPackLocation(int code, String packName, String location) {
-        this.N = code;
-        this.r6h = packName;
-        this.bT1 = location;
+    AutoValue_AssetPackLocation(int packStorageMethod, String path, String assetsPath) {
+        this.packStorageMethod = packStorageMethod;
+        this.path = path;
+        this.assetsPath = assetsPath;
     }
 
     @Override
-    public int N() {
-        return this.N;
+    public int packStorageMethod() {
+        return this.packStorageMethod;
     }
 
     @Override
-    public String bT1() {
-        return this.bT1;
+    public String assetsPath() {
+        return this.assetsPath;
     }
 
     @Override
-    public String r6h() {
-        return this.r6h;
+    public String path() {
+        return this.path;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Play Core: a deferred call, run by N().
+// Stand-in for Play Core: a deferred call, run by run().
 package com.google.android.play.core.assetpacks;
 
 interface DeferredCall {
-    Object N();
+    Object run();
 }

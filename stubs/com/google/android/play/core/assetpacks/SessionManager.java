@@ -13,11 +13,11 @@ final class SessionManager {
     SessionManager(PackStorage storage, e e, SessionStore sessionStore, Executor executor) {
     }
 
-    void r6h(String packName, int versionCode, long timestamp) {
+    void recordPackVersion(String packName, int versionCode, long timestamp) {
         this.packs.put(packName, new long[] {versionCode, timestamp});
     }
 
-    void r6h(int status) {
+    void setStatus(int status) {
         this.status = status;
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.play.core.assetpacks;
 
 final class AssetPackErrorEvent extends AssetPackEvent {
-    final int N;
-    final long r6h;
-    final String bT1;
-    final String rjG;
+    final int sessionId;
+    final long timestamp;
+    final String message;
+    final String className;
 
     /**
      * The status and code go to the superclass; the session id, timestamp, message and class name
@@ -12,9 +12,9 @@ final class AssetPackErrorEvent extends AssetPackEvent {
      */
     AssetPackErrorEvent(int status, String code, int sessionId, long timestamp, String message, String className) {
         super(status, code);
-        this.N = sessionId;
-        this.r6h = timestamp;
-        this.bT1 = message;
-        this.rjG = className;
+        this.sessionId = sessionId;
+        this.timestamp = timestamp;
+        this.message = message;
+        this.className = className;
     }
 }

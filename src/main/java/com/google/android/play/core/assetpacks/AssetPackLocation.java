@@ -2,19 +2,19 @@ package com.google.android.play.core.assetpacks;
 
 public abstract class AssetPackLocation {
     /**
-     * Shared instance built with code 1 and no pack name or location; the factory below always
-     * uses code 0.
+     * Shared instance built with storage method 1 and no path or assets path; the factory below
+     * always uses storage method 0.
      */
-    private static final AssetPackLocation N = new AutoValue_AssetPackLocation(1, null, null);
+    private static final AssetPackLocation SHARED = new AutoValue_AssetPackLocation(1, null, null);
 
-    public abstract int N();
-    public abstract String bT1();
-    public abstract String r6h();
+    public abstract int packStorageMethod();
+    public abstract String assetsPath();
+    public abstract String path();
 
     /**
      * Both arguments are passed through unchanged and may be null.
      */
-    static AssetPackLocation N(String packName, String location) {
-        return new AutoValue_AssetPackLocation(0, packName, location);
+    static AssetPackLocation create(String path, String assetsPath) {
+        return new AutoValue_AssetPackLocation(0, path, assetsPath);
     }
 }

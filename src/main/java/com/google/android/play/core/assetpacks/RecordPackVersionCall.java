@@ -4,22 +4,22 @@ package com.google.android.play.core.assetpacks;
  * Deferred call: stores the arguments now and forwards them to SessionManager when run.
  */
 final class RecordPackVersionCall implements DeferredCall {
-    private final SessionManager N;
-    private final String r6h;
-    private final int bT1;
-    private final long rjG;
+    private final SessionManager manager;
+    private final String packName;
+    private final int versionCode;
+    private final long timestamp;
 
     RecordPackVersionCall(SessionManager manager, String packName, int versionCode, long timestamp) {
-        this.N = manager;
-        this.r6h = packName;
-        this.bT1 = versionCode;
-        this.rjG = timestamp;
+        this.manager = manager;
+        this.packName = packName;
+        this.versionCode = versionCode;
+        this.timestamp = timestamp;
     }
 
     @Override
-    public final Object N() {
+    public final Object run() {
         // Always returns null; only the side effect matters.
-        this.N.r6h(this.r6h, this.bT1, this.rjG);
+        this.manager.recordPackVersion(this.packName, this.versionCode, this.timestamp);
         return null;
     }
 }

@@ -5,17 +5,17 @@ package com.google.android.play.core.assetpacks;
  * null.
  */
 final class SetStatusCall implements DeferredCall {
-    private final SessionManager N;
-    private final int r6h;
+    private final SessionManager manager;
+    private final int status;
 
     SetStatusCall(SessionManager manager, int status) {
-        this.N = manager;
-        this.r6h = status;
+        this.manager = manager;
+        this.status = status;
     }
 
     @Override
-    public final Object N() {
-        this.N.r6h(this.r6h);
+    public final Object run() {
+        this.manager.setStatus(this.status);
         return null;
     }
 }

@@ -51,18 +51,20 @@ public class AssetPackExample {
         DeferredCall[] calls = {new RecordPackVersionCall(session, "level1", 7, 1700000000000L),
                 new SetStatusCall(session, 2)};
         for (DeferredCall call : calls) {
-            System.out.println(call.getClass().getSimpleName() + " ran, result " + call.N());
+            System.out.println(call.getClass().getSimpleName() + " ran, result " + call.run());
         }
         long[] level1 = session.packs.get("level1");
         System.out.println("Recorded: level1 version " + level1[0] + " at " + level1[1]
                 + ", status " + session.status);
 
-        AssetPackLocation location = AssetPackLocation.N("level1", new File(storage, "level1").getPath());
-        System.out.println("Pack location: code " + location.N() + ", pack " + location.r6h()
-                + ", at " + location.bT1());
+        AssetPackLocation location =
+                AssetPackLocation.create("level1", new File(storage, "level1").getPath());
+        System.out.println("Pack location: code " + location.packStorageMethod() + ", pack "
+                + location.path() + ", at " + location.assetsPath());
         AssetPackErrorEvent error = new AssetPackErrorEvent(-6, "NETWORK_ERROR", 12, 1700000000500L,
                 "no connection", AssetPackExtractionService.class.getName());
         System.out.println("Error event: status " + error.status + ", code " + error.code
-                + ", session " + error.N + ", at " + error.r6h + ", " + error.bT1 + " in " + error.rjG);
+                + ", session " + error.sessionId + ", at " + error.timestamp + ", " + error.message
+                + " in " + error.className);
     }
 }

@@ -20,8 +20,4 @@ final class ContextProvider implements Provider<Context> {
     public Context get() {
         return provideContext(this.module);
     }
-
-    Context r6h() {
-        return provideContext(this.module);
-    }
 }

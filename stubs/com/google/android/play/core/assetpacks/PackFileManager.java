@@ -6,11 +6,12 @@ import android.content.Context;
 import dagger.Lazy;
 
 import java.io.File;
+import java.util.concurrent.Executor;
 
 final class PackFileManager {
     final File directory;
 
-    PackFileManager(File directory, PackMetadata packMetadata, SessionStore sessionStore, Context context, FileHelper fileHelper, Lazy executor) {
+    PackFileManager(File directory, PackMetadata packMetadata, SessionStore sessionStore, Context context, FileHelper fileHelper, Lazy<Executor> executor) {
         this.directory = directory;
     }
 }

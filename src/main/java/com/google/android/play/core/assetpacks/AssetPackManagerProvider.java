@@ -2,6 +2,7 @@ package com.google.android.play.core.assetpacks;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.internal.ComponentSettings;
@@ -25,14 +26,14 @@ public final class AssetPackManagerProvider implements Provider<Object> {
     @Override
     public final Object get() {
         PackManager packManager = this.packManagerProvider.get();
-        Context context = ((ContextProvider) this.contextProvider).r6h();
+        Context context = this.contextProvider.get();
 
-        // Sets the component enabled state of the extraction service to 4 before anything uses it;
-        // the class name string must match the service declared in the manifest.
+        // Sets the extraction service component's enabled state (disabled until used) before
+        // anything uses it; the class name string must match the service declared in the manifest.
         ComponentSettings.setEnabledState(context.getPackageManager(),
                         new ComponentName(context.getPackageName(),
                                 "com.google.android.play.core.assetpacks.AssetPackExtractionService"),
-                        4);
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED);
         PlayCoreDialogWrapperActivity.register(context);
         Preconditions.checkNotNullFromProvides(packManager);
         return packManager;

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public final class PackFileManagerProvider implements Provider {
+public final class PackFileManagerProvider implements Provider<PackFileManager> {
     private final Provider<String> subdirectoryProvider;
     private final Provider<PackMetadata> packMetadataProvider;
     private final Provider<SessionStore> sessionStoreProvider;
@@ -27,16 +27,15 @@ public final class PackFileManagerProvider implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final PackFileManager get() {
         String subdirectory = this.subdirectoryProvider.get();
         PackMetadata packMetadata = this.packMetadataProvider.get();
         SessionStore sessionStore = this.sessionStoreProvider.get();
-        Context context = ((ContextProvider) this.contextProvider).r6h();
+        Context context = this.contextProvider.get();
         FileHelper helper = this.fileHelperProvider.get();
         // Executor provider wrapped through DoubleCheck.lazy before being handed to
         // PackFileManager.
-        Lazy executor =
-                DoubleCheck.lazy(this.executorProvider);
+        Lazy<Executor> executor = DoubleCheck.lazy(this.executorProvider);
         // A null subdirectory puts files straight in the app's external files directory; otherwise
         // they go under that named child, e.g. "packs" gives externalFiles/packs.
         // getExternalFilesDir can return null when external storage is unavailable, and new File

@@ -59,8 +59,9 @@ public class AssetPackComponentTest {
     }
 
     private File storage(String subdirectory) {
-        PackFileManagerProvider provider = new PackFileManagerProvider(() -> subdirectory, () -> null, () -> null,
-                new ContextProvider(new AssetPackModule(context)), () -> null, () -> null);
-        return ((PackFileManager) provider.get()).directory;
+        PackFileManagerProvider provider = new PackFileManagerProvider(() -> subdirectory,
+                () -> null, () -> null, new ContextProvider(new AssetPackModule(context)),
+                () -> null, () -> null);
+        return provider.get().directory;
     }
 }

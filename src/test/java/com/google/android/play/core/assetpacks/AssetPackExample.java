@@ -42,8 +42,8 @@ public class AssetPackExample {
 
         File storage = null;
         for (String subdirectory : new String[] {null, "packs"}) {
-            storage = ((PackFileManager) new PackFileManagerProvider(() -> subdirectory, () -> null, () -> null,
-                    new ContextProvider(module), () -> null, () -> null).get()).directory;
+            storage = new PackFileManagerProvider(() -> subdirectory, () -> null, () -> null,
+                    new ContextProvider(module), () -> null, () -> null).get().directory;
             System.out.println("Storage, subdirectory " + subdirectory + ": " + storage);
         }
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Example: takes the asset-pack fragment through its jobs and prints what happens.
+ * Example: takes the asset-pack fragment through its calls and prints what happens.
  * Run with {@code mvn -q test -Dtest=AssetPackExample}.
  */
 @RunWith(RobolectricTestRunner.class)

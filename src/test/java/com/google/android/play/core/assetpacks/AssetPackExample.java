@@ -59,8 +59,8 @@ public class AssetPackExample {
 
         AssetPackLocation location =
                 AssetPackLocation.create("level1", new File(storage, "level1").getPath());
-        System.out.println("Pack location: code " + location.packStorageMethod() + ", pack "
-                + location.path() + ", at " + location.assetsPath());
+        System.out.println("Pack location: code " + location.packStorageMethod() + ", path "
+                + location.path() + ", assets at " + location.assetsPath());
         AssetPackErrorEvent error = new AssetPackErrorEvent(-6, "NETWORK_ERROR", 12, 1700000000500L,
                 "no connection", AssetPackExtractionService.class.getName());
         System.out.println("Error event: status " + error.status + ", code " + error.code
